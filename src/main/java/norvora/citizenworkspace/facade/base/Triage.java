@@ -1,0 +1,9 @@
+package norvora.citizenworkspace.facade.base;
+
+/**
+ * Service facade for Triage data.
+ */
+public abstract class Triage
+implements norvora.citizenworkspace.facade.intf.Triage {
+
+}

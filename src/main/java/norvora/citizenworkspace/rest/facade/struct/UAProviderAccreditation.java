@@ -1,0 +1,25 @@
+package norvora.citizenworkspace.rest.facade.struct;
+
+import norvora.util.cdsl.DomainDefinitionAnnotation;
+import norvora.util.type.struct.Struct;
+
+/**
+ * Provider Accreditation Details
+ */
+public final class UAProviderAccreditation extends Struct<UAProviderAccreditation> {
+
+  /**
+   * Accreditation unique ID
+   */
+  @DomainDefinitionAnnotation(main = "INTERNAL_ID", mandatory = false, base = "INTERNAL_ID")
+  public long accreditation_id = 0;
+
+  /**
+   * Accreditation name.
+   */
+  @DomainDefinitionAnnotation(main = "SIMPLE_STRING", mandatory = false, base = "SIMPLE_STRING")
+  public String name = "";
+
+  /** Unique serialisation identifier */
+  private static final long serialVersionUID = 137040931L;
+}

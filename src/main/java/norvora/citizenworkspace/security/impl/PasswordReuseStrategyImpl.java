@@ -1,0 +1,10 @@
+package norvora.citizenworkspace.security.impl;
+
+/**
+ * Plugin implementation of {@link PasswordReuseStrategy}.
+ * Do nothing implementation.
+ */
+public class PasswordReuseStrategyImpl extends PasswordReuseStrategy {
+
+
+}
