@@ -1,0 +1,8 @@
+// Stand-in for the platform's named business transaction.
+package norvora.util.internal;
+
+public interface BizTransaction {
+  String getName();
+
+  boolean transactional();
+}
