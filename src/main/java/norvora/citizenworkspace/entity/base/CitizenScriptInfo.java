@@ -723,6 +723,15 @@ public abstract class CitizenScriptInfo implements norvora.citizenworkspace.enti
       "searchFailedLifeEvents", false,
       "select scriptexecutionid  into  \t:failedLifeEventID  from lifeevent le   inner join (  \tselect cs.datastoreid, cs.scriptexecutionid   \tfrom CitizenScriptInfo cs   \tinner join IEGExecutionState ie   \ton cs.scriptExecutionID = ie.executionID where cs.scripttype = 'OST06' and cs.status != 'CSS03' and ie.scriptCompleted = '1') csi   on le.workingdata = csi.datastoreid; "));
 
+  @Override
+  public FailedLifeEventDetailsList searchFailedLifeEvents()
+      throws AppException, InformationalException {
+    FailedLifeEventDetailsList result = new FailedLifeEventDetailsList();
+    searchFailedLifeEvents$da.execute(null, null, new StandardReadmultiOperation<FailedLifeEventDetails>(
+      Configuration.getReadMultiMax(), result.dtls, false), false);
+    return result;
+  } // method
+
   /**
    * This reads from IEGExecutionState, not from CitizenScriptInfo. The IEGExecutionId key must
    * therefore carry a field named scriptExecutionID to fill the bind. Keep this constant identical

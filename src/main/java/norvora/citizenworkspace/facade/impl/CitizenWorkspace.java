@@ -1249,8 +1249,8 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
     IntakeApplicationType intakeApplicationType =
       intakeApplication.getIntakeApplicationType();
 
-    String title = intakeApplicationType.subConfirmPageTitle();
-    String message = intakeApplicationType.subConfirmPageText();
+    String title = intakeApplicationType.subConfirmPageTitle().getValue();
+    String message = intakeApplicationType.subConfirmPageText().getValue();
     String referenceText = intakeApplication.getReference();
 
     document.appendChild(root);

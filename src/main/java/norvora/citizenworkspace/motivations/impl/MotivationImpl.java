@@ -147,7 +147,7 @@ class MotivationImpl extends SingleTableEntityImpl<MotivationDtls> implements
 
         logHelper.securityViolation(
           LogHelper.CitizenWorkspaceLoggable.PUBLIC_CITIZEN_UNAUTHORISED_METHOD_INVOKATION,
-          messageArguments);
+          (LinkedList<String>) messageArguments);
 
         throw new AppRuntimeException(
           PUBLICUSERSECURITYExceptionCreator

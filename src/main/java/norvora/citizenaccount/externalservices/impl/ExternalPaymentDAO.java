@@ -1,0 +1,14 @@
+package norvora.citizenaccount.externalservices.impl;
+
+import com.google.inject.ImplementedBy;
+
+import java.util.List;
+
+import norvora.util.persistence.StandardDAO;
+
+@ImplementedBy(ExternalPaymentDAOImpl.class)
+public interface ExternalPaymentDAO extends StandardDAO<ExternalPayment> {
+
+  /** The payments made to the user of the account, latest first. */
+  List<ExternalPayment> searchByCitizenWorkspaceAccountID(long citizenWorkspaceAccountID);
+}

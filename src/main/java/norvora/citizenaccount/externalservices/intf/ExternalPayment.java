@@ -1,0 +1,13 @@
+package norvora.citizenaccount.externalservices.intf;
+
+import norvora.citizenaccount.externalservices.struct.ExternalPaymentDtls;
+import norvora.citizenaccount.externalservices.struct.ExternalPaymentKey;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+/** Reads payments that other systems made to citizen workspace users. */
+public interface ExternalPayment {
+
+  /** The payment; RecordNotFoundException when there is none. */
+  ExternalPaymentDtls read(ExternalPaymentKey key) throws AppException, InformationalException;
+}

@@ -1,0 +1,13 @@
+package norvora.citizenaccount.externalservices.struct;
+
+import norvora.util.type.ValueList;
+import norvora.util.type.struct.Struct;
+
+public final class ExternalPaymentBreakdownDtlsList
+  extends Struct<ExternalPaymentBreakdownDtlsList> {
+
+  public final ValueList<ExternalPaymentBreakdownDtls> dtls =
+    new ValueList<ExternalPaymentBreakdownDtls>(ExternalPaymentBreakdownDtls.class);
+
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,32 @@
+package norvora.citizenaccount.impl;
+
+/** A way to contact a case worker: its kind, the number or address, and the image shown. */
+public class CaseWorkerContacts {
+
+  private String name;
+
+  private String value;
+
+  private String imageName;
+
+  /** A new contact of the kind, value and image. */
+  public CaseWorkerContacts getCaseWorkerContacts(String name, String value, String imageName) {
+    final CaseWorkerContacts contact = new CaseWorkerContacts();
+    contact.name = name;
+    contact.value = value;
+    contact.imageName = imageName;
+    return contact;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getValue() {
+    return value;
+  }
+
+  public String getImageName() {
+    return imageName;
+  }
+}

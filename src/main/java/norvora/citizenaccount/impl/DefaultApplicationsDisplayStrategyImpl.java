@@ -1,0 +1,5 @@
+package norvora.citizenaccount.impl;
+
+/** Shows the existing applications as they are. */
+class DefaultApplicationsDisplayStrategyImpl extends ApplicationsDisplayStrategy {
+}

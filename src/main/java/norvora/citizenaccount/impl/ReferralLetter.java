@@ -1,0 +1,24 @@
+package norvora.citizenaccount.impl;
+
+import norvora.citizenactivity.impl.CitizenActivity;
+
+/** How the referral letter of a citizen activity is handed to the citizen: a PDF download. */
+public class ReferralLetter {
+
+  public String getReferralLetterContentDisposition() {
+    return "attachment";
+  }
+
+  public String getReferralLetterContentType() {
+    return "application/pdf";
+  }
+
+  /** The activity's name made safe for a file name, without extension. */
+  public String getReferralLetterFileName(CitizenActivity citizenActivity) {
+    return String.valueOf(citizenActivity.getName()).trim().replaceAll("[^A-Za-z0-9_-]+", "_");
+  }
+
+  public String getReferralLetterFileExtension() {
+    return ".pdf";
+  }
+}

@@ -1,0 +1,28 @@
+package norvora.citizenworkspace.applicationprocessing.impl;
+
+class SubmissionConfirmationMessageImpl implements SubmissionConfirmationMessage {
+
+  private String title;
+
+  private String message;
+
+  @Override
+  public String getTitle() {
+    return title;
+  }
+
+  @Override
+  public String getMessage() {
+    return message;
+  }
+
+  @Override
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
+  @Override
+  public void setMessage(String message) {
+    this.message = message;
+  }
+}

@@ -1,0 +1,16 @@
+package norvora.citizenworkspace.configuration.impl;
+
+import com.google.inject.ImplementedBy;
+
+import java.util.List;
+
+import norvora.util.persistence.StandardDAO;
+import norvora.workspaceservices.intake.impl.ProgramType;
+
+@ImplementedBy(PDFFormProgramLinkDAOImpl.class)
+public interface PDFFormProgramLinkDAO extends StandardDAO<PDFFormProgramLink> {
+
+  List<PDFFormProgramLink> searchActiveByProgramType(ProgramType programType);
+
+  List<PDFFormProgramLink> searchActiveByPDFForm(PDFForm pdfForm);
+}

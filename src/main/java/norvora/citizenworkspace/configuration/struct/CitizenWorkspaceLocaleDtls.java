@@ -1,0 +1,16 @@
+package norvora.citizenworkspace.configuration.struct;
+
+import norvora.util.type.struct.Struct;
+
+public final class CitizenWorkspaceLocaleDtls extends Struct<CitizenWorkspaceLocaleDtls> {
+
+  public long citizenWorkspaceLocaleID = 0;
+
+  public String locale = "";
+
+  public String displayName = "";
+
+  public String recordStatus = "";
+
+  private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,16 @@
+package norvora.citizenworkspace.configuration.struct;
+
+import norvora.util.type.struct.Struct;
+
+public final class ScreeningTypeProgramLinkDtls extends Struct<ScreeningTypeProgramLinkDtls> {
+
+  public long screeningTypeProgramLinkID = 0;
+
+  public long screeningTypeID = 0;
+
+  public long programTypeID = 0;
+
+  public String recordStatus = "";
+
+  private static final long serialVersionUID = 1L;
+}

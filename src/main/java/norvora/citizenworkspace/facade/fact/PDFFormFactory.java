@@ -1,0 +1,22 @@
+package norvora.citizenworkspace.facade.fact;
+
+import norvora.citizenworkspace.facade.impl.PDFForm;
+import norvora.util.internal.ProcessFactory;
+
+public final class PDFFormFactory extends PDFForm {
+
+  private PDFFormFactory() {
+  }
+
+  /** Returns the registered instance, registering a new one if there is none. */
+  public static norvora.citizenworkspace.facade.intf.PDFForm newInstance() {
+    norvora.citizenworkspace.facade.intf.PDFForm result =
+      (norvora.citizenworkspace.facade.intf.PDFForm) ProcessFactory.getInstance(
+        norvora.citizenworkspace.facade.intf.PDFForm.class);
+    if (result == null) {
+      result = (norvora.citizenworkspace.facade.intf.PDFForm) ProcessFactory.useInstance(
+        new PDFFormFactory());
+    }
+    return result;
+  }
+}

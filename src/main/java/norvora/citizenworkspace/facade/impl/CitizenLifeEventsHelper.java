@@ -1,0 +1,25 @@
+package norvora.citizenworkspace.facade.impl;
+
+import com.google.inject.ImplementedBy;
+
+import java.util.Set;
+
+import norvora.citizen.lifeeventbroker.impl.LifeEvent;
+import norvora.citizen.lifeeventbroker.impl.LifeEventContext;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+/** The remote systems a life event of a user goes to. */
+@ImplementedBy(CitizenLifeEventsHelperImpl.class)
+public interface CitizenLifeEventsHelper {
+
+  /** The remote systems of the context that the user is linked to. */
+  Set<CitizenLifeEventsHelperImpl.RemoteSystemWrapper> getUsersRemoteSystemsForLifeEventContext(
+    LifeEventContext lifeEventContext, String userName)
+    throws AppException, InformationalException;
+
+  /** Adds the remote systems to the life event. */
+  void autoAddRemoteSystemsToLifeEvent(LifeEvent lifeEvent,
+    Set<CitizenLifeEventsHelperImpl.RemoteSystemWrapper> remoteSystems)
+    throws AppException, InformationalException;
+}

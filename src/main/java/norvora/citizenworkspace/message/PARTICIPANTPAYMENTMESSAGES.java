@@ -1,0 +1,29 @@
+package norvora.citizenworkspace.message;
+
+import norvora.util.message.CatEntry;
+
+/** Entries of the PARTICIPANTPAYMENTMESSAGES message catalog. */
+public final class PARTICIPANTPAYMENTMESSAGES {
+
+  private static final String C = "norvora.citizenworkspace.message.PARTICIPANTPAYMENTMESSAGES";
+
+  public static final CatEntry ERR_FINANCIAL_COMPONENT_CREATE_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_FINANCIAL_COMPONENT_CREATE_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_FINANCIAL_COMPONENT_UPDATE_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_FINANCIAL_COMPONENT_UPDATE_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_INSTRUMENT_CANCELLED_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_INSTRUMENT_CANCELLED_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_INSTRUMENT_MODIFIED_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_INSTRUMENT_MODIFIED_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_INSTRUMENT_PAYMENT_ISSUED_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_INSTRUMENT_PAYMENT_ISSUED_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_REGENERATE_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_REGENERATE_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_SUSPENDED_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_SUSPENDED_PAYMENT_MESSAGE");
+  public static final CatEntry ERR_PAYMENT_UNSUSPENDED_PAYMENT_MESSAGE =
+    new CatEntry(C, "ERR_PAYMENT_UNSUSPENDED_PAYMENT_MESSAGE");
+
+  private PARTICIPANTPAYMENTMESSAGES() {
+  }
+}

@@ -1,0 +1,16 @@
+package norvora.citizenworkspace.motivations.impl;
+
+import com.google.inject.ImplementedBy;
+
+import java.util.List;
+
+import norvora.util.persistence.StandardDAO;
+
+@ImplementedBy(MotivationTypeDAOImpl.class)
+public interface MotivationTypeDAO extends StandardDAO<MotivationType> {
+
+  List<MotivationType> listActive();
+
+  /** All motivation types, active or not. */
+  List<MotivationType> listAll();
+}

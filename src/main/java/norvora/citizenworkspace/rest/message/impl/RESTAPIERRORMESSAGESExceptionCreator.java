@@ -1,0 +1,318 @@
+package norvora.citizenworkspace.rest.message.impl;
+
+import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
+import norvora.util.exception.AppException;
+
+/** Exceptions for the catalog entries, with their arguments applied. */
+public final class RESTAPIERRORMESSAGESExceptionCreator {
+
+  private RESTAPIERRORMESSAGESExceptionCreator() {
+  }
+
+  public static AppException HTTP_400_ACCOUNT_PARAMS_MISSING_OR_INVALID() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ACCOUNT_PARAMS_MISSING_OR_INVALID);
+  }
+
+  public static AppException HTTP_400_ACTIVITY_COMMENT_LONGER_THAN_ALLOWED_LIMIT(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ACTIVITY_COMMENT_LONGER_THAN_ALLOWED_LIMIT)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_400_ADD_PARAMS_NOT_VALID() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ADD_PARAMS_NOT_VALID);
+  }
+
+  public static AppException HTTP_400_APPLICATION_ALREADY_IN_PROGRESS(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_APPLICATION_ALREADY_IN_PROGRESS).arg(a1);
+  }
+
+  public static AppException HTTP_400_APPLICATION_NOT_PENDING_CANNOT_WITHDRAW(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_APPLICATION_NOT_PENDING_CANNOT_WITHDRAW)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_400_CASEID_OR_PERSONID_REQUIRED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_CASEID_OR_PERSONID_REQUIRED);
+  }
+
+  public static AppException HTTP_400_EDIT_PARAMS_NOT_VALID() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_EDIT_PARAMS_NOT_VALID);
+  }
+
+  public static AppException HTTP_400_ERROR_COMPLETED_FORM_ACCESS() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_COMPLETED_FORM_ACCESS);
+  }
+
+  public static AppException HTTP_400_ERROR_LOCAL_OFFICE_SEARCH_MULTIPLE_TYPES_INFORMED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_LOCAL_OFFICE_SEARCH_MULTIPLE_TYPES_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_LOCAL_OFFICE_SEARCH_TYPE_NOT_INFORMED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_LOCAL_OFFICE_SEARCH_TYPE_NOT_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_RESETTING_PASSWORD_WITH_EXISTING_PASSWORD() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_RESETTING_PASSWORD_WITH_EXISTING_PASSWORD)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_RESETTING_PASSWORD_WITH_SECRET_QUESTION() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_RESETTING_PASSWORD_WITH_SECRET_QUESTION)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_SUBMITTED_APPLICATION_ID_AND_DRAFT_APPLICATION_ID_BOTH_INFORMED(
+      ) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_SUBMITTED_APPLICATION_ID_AND_DRAFT_APPLICATION_ID_BOTH_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_SUBMITTED_APPLICATION_ID_OR_DRAFT_APPLICATION_ID_NOT_INFORMED(
+      ) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_SUBMITTED_APPLICATION_ID_OR_DRAFT_APPLICATION_ID_NOT_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_WITHDRAW_APPLICATION_INVALID_REASON_FOR_APPLICATION_TYPE(
+      Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_WITHDRAW_APPLICATION_INVALID_REASON_FOR_APPLICATION_TYPE)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_400_ERROR_WITHDRAW_APPLICATION_MULTIPLE_REASONS_INFORMED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_WITHDRAW_APPLICATION_MULTIPLE_REASONS_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_ERROR_WITHDRAW_APPLICATION_NO_REASON_INFORMED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_ERROR_WITHDRAW_APPLICATION_NO_REASON_INFORMED)
+      ;
+  }
+
+  public static AppException HTTP_400_FORM_IDS_NOT_VALID() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_FORM_IDS_NOT_VALID);
+  }
+
+  public static AppException HTTP_400_IDS_SPECIFIED_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_IDS_SPECIFIED_NOT_FOUND);
+  }
+
+  public static AppException HTTP_400_NO_ACTION_PARAM_VALUE() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_NO_ACTION_PARAM_VALUE);
+  }
+
+  public static AppException HTTP_400_NO_PROGRAMS_SELECTED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_NO_PROGRAMS_SELECTED);
+  }
+
+  public static AppException HTTP_400_NO_SUBMISSION_SCIPT(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_NO_SUBMISSION_SCIPT).arg(a1);
+  }
+
+  public static AppException HTTP_400_PARAM_NOT_VALID(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_PARAM_NOT_VALID).arg(a1);
+  }
+
+  public static AppException HTTP_400_PARTIALLY_COMPLETED_APPLICATION_SUBMISSION_NOT_ALLOWED(
+      Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_PARTIALLY_COMPLETED_APPLICATION_SUBMISSION_NOT_ALLOWED)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_400_PDF_FORM_NOT_ASSOCIATED_TO_INTAKE_APPLICATION_TYPE(
+      Object a1, Object a2) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_PDF_FORM_NOT_ASSOCIATED_TO_INTAKE_APPLICATION_TYPE)
+      .arg(a1).arg(a2);
+  }
+
+  public static AppException HTTP_400_PROGRAM_ALREADY_PENDING(Object a1, Object a2) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_PROGRAM_ALREADY_PENDING).arg(a1).arg(a2);
+  }
+
+  public static AppException HTTP_400_PROGRAM_NOT_ALLOWED(Object a1, Object a2) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_PROGRAM_NOT_ALLOWED).arg(a1).arg(a2);
+  }
+
+  public static AppException HTTP_400_QUERY_PARAMS_NOT_VALID() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_QUERY_PARAMS_NOT_VALID);
+  }
+
+  public static AppException HTTP_400_SUBMISSION_SCRIPT_NOT_COMPLETED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_SUBMISSION_SCRIPT_NOT_COMPLETED);
+  }
+
+  public static AppException HTTP_400_USERNAME_ALREADY_IN_USE(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_400_USERNAME_ALREADY_IN_USE).arg(a1);
+  }
+
+  public static AppException HTTP_401_APPEALS_NOT_AUTHORISED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_401_APPEALS_NOT_AUTHORISED);
+  }
+
+  public static AppException HTTP_401_CONTACT_DETAILS_NOT_AUTHORISED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_401_CONTACT_DETAILS_NOT_AUTHORISED);
+  }
+
+  public static AppException HTTP_401_SCREENING_FORM_ID_NOT_AUTHORISED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_401_SCREENING_FORM_ID_NOT_AUTHORISED);
+  }
+
+  public static AppException HTTP_403_CASE_ACCESS_NOT_AUTHORISED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_403_CASE_ACCESS_NOT_AUTHORISED);
+  }
+
+  public static AppException HTTP_403_FORBIDDEN() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN);
+  }
+
+  public static AppException HTTP_403_FORBIDDEN_APPLICATION_SUBMISSION() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN_APPLICATION_SUBMISSION);
+  }
+
+  public static AppException HTTP_403_FORBIDDEN_CHANGE_OWNERSHIP() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN_CHANGE_OWNERSHIP);
+  }
+
+  public static AppException HTTP_404_ACTIVITY_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ACTIVITY_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_APPEAL_CASE_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_APPEAL_CASE_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_APPEAL_SCHEMA_NOT_DEFINED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_APPEAL_SCHEMA_NOT_DEFINED);
+  }
+
+  public static AppException HTTP_404_APPEAL_SCHEMA_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_APPEAL_SCHEMA_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_APPEAL_SCRIPT_NOT_DEFINED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_APPEAL_SCRIPT_NOT_DEFINED);
+  }
+
+  public static AppException HTTP_404_ATTACHMENT_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ATTACHMENT_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_COMMUNICATION_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_COMMUNICATION_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_CONTACT_DETAILS_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_CONTACT_DETAILS_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_DATASTORE_SCHEMA_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_DATASTORE_SCHEMA_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_APPLICATION_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_APPLICATION_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_APPLICATION_PROGRAM_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_APPLICATION_PROGRAM_NOT_FOUND)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_APPLICATION_TYPE_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_APPLICATION_TYPE_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_ASSOCIATED_APPLICATION_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_ASSOCIATED_APPLICATION_NOT_FOUND)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_DRAFT_APPLICATION_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_DRAFT_APPLICATION_NOT_FOUND)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_FORM_EXECUTION_ID_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_FORM_EXECUTION_ID_NOT_FOUND)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_FORM_ID_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_FORM_ID_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_PAYMENT_RECORD_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_PAYMENT_RECORD_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_PROGRAM_TYPE_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_PROGRAM_TYPE_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_SCREENING_TYPE_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_SCREENING_TYPE_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_SUBMITTED_APPLICATION_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_SUBMITTED_APPLICATION_NOT_FOUND)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_ERROR_SYSTEM_PROPERTY_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_ERROR_SYSTEM_PROPERTY_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_IEG_SCRIPT_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_IEG_SCRIPT_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_IMAGE_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_IMAGE_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_INTAKE_APPLICATION_ATTACHMENT_COULD_NOT_BE_GENERATED(
+      Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_INTAKE_APPLICATION_ATTACHMENT_COULD_NOT_BE_GENERATED)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_LIFE_EVENT_CONTEXT_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_LIFE_EVENT_CONTEXT_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_NO_EMAIL_ADDRESS_REGISTERED() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_NO_EMAIL_ADDRESS_REGISTERED);
+  }
+
+  public static AppException HTTP_404_PDF_FORM_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_PDF_FORM_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_PROFILE_PHOTO_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_PROFILE_PHOTO_NOT_FOUND);
+  }
+
+  public static AppException HTTP_404_PROGRAM_TYPE_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_PROGRAM_TYPE_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_REFERRAL_ACTIVITY_ATTACHMENT_COULD_NOT_BE_GENERATED(
+      Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_REFERRAL_ACTIVITY_ATTACHMENT_COULD_NOT_BE_GENERATED)
+      .arg(a1);
+  }
+
+  public static AppException HTTP_404_SCREENING_FORM_ID_NOT_FOUND(Object a1) {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_SCREENING_FORM_ID_NOT_FOUND).arg(a1);
+  }
+
+  public static AppException HTTP_404_VERIFICATION_NOT_FOUND() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_404_VERIFICATION_NOT_FOUND);
+  }
+
+  public static AppException HTTP_500_ERROR_PARSING_RULESET() {
+    return new AppException(RESTAPIERRORMESSAGES.HTTP_500_ERROR_PARSING_RULESET);
+  }
+}

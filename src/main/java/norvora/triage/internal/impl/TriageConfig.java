@@ -1,0 +1,53 @@
+package norvora.triage.internal.impl;
+
+import norvora.triage.facade.struct.CreateReferralDetails;
+import norvora.util.resources.Configuration;
+
+/**
+ * Settings of the triage pages and of the referral mail (keys norvora.triage.*, defaults in
+ * settings.properties).
+ */
+public class TriageConfig {
+
+  public String getAlertImageNameAndLocation() {
+    return Configuration.getProperty("norvora.triage.alert.image");
+  }
+
+  public String getMapPointIconPrefix() {
+    return Configuration.getProperty("norvora.triage.map.point.icon.prefix");
+  }
+
+  public IconSize getMapPointIconSize() {
+    return new IconSize(Configuration.getIntProperty("norvora.triage.map.point.icon.height"),
+      Configuration.getIntProperty("norvora.triage.map.point.icon.width"));
+  }
+
+  public String getReferralEmailHost() {
+    return Configuration.getProperty("norvora.triage.referral.email.host");
+  }
+
+  public int getReferralEmailHostPort() {
+    final Integer port = Configuration.getIntProperty("norvora.triage.referral.email.port");
+    return port == null ? 25 : port;
+  }
+
+  public String getReferralEmailFromAddress() {
+    return Configuration.getProperty("norvora.triage.referral.email.from");
+  }
+
+  public String getReferralEmailMimeType() {
+    return "text/plain";
+  }
+
+  public String getReferralEmailSubject(CreateReferralDetails details) {
+    return "Referral request from " + details.name;
+  }
+
+  /** The mail text: the citizen's details and message. */
+  public String getReferralEmailContent(CreateReferralDetails details) {
+    return "A citizen asks to be referred to your service.\n\nName: " + details.name
+      + "\nAddress: " + details.address + "\nHome phone: " + details.homePhone
+      + "\nWork phone: " + details.workPhone + "\nCell phone: " + details.cellPhone
+      + "\nEmail: " + details.emailAddress + "\n\n" + details.message + "\n";
+  }
+}

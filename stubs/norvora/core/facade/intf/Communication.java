@@ -1,0 +1,25 @@
+// Stand-in for the core communication facade (table ConcernRoleCommunication).
+package norvora.core.facade.intf;
+
+import norvora.core.facade.struct.ReadRecordedCommKey;
+import norvora.core.facade.struct.ReadRecordedCommunicationCaseMember;
+import norvora.core.facade.struct.RecordedCommDetails;
+import norvora.core.impl.CoreTables;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+public interface Communication {
+
+  /** The recorded communication with the attachment name and the case member it is about. */
+  default ReadRecordedCommunicationCaseMember readRecordedCommunicationAndCaseMember(
+    ReadRecordedCommKey key) throws AppException, InformationalException {
+    final ReadRecordedCommunicationCaseMember details = new ReadRecordedCommunicationCaseMember();
+    details.recordedCommCaseMember.recordedCommDetails = CoreTables.first(RecordedCommDetails.class,
+      "SELECT c.communicationID, c.attachmentID, c.subjectText AS subject, c.communicationText,"
+        + " a.attachmentName AS newAttachmentName, c.communicationDate, c.incomingInd, c.userName,"
+        + " c.correspondentName, c.correspondentConcernRoleID, c.concernRoleID AS clientParticipantRoleID"
+        + " FROM ConcernRoleCommunication c LEFT JOIN Attachment a ON a.attachmentID = c.attachmentID"
+        + " WHERE c.communicationID = ?", key.recordedCommKey.communicationID);
+    return details;
+  }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the core concern role image entity (table ConcernRoleImage; newest image first).
+package norvora.core.intf;
+
+import norvora.core.impl.CoreTables;
+import norvora.core.struct.ConcernRoleImageDtls;
+import norvora.core.struct.ConcernRoleImageDtlsList;
+import norvora.core.struct.ConcernRoleImageKey;
+import norvora.core.struct.ConcernRoleImageKeyList;
+import norvora.core.struct.ConcernRoleKey;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+public interface ConcernRoleImage {
+
+  String SQL = "SELECT * FROM ConcernRoleImage WHERE concernRoleID = ? ORDER BY concernRoleImageID DESC";
+
+  default ConcernRoleImageDtls read(ConcernRoleImageKey key) throws AppException, InformationalException {
+    return CoreTables.read("ConcernRoleImage", key, ConcernRoleImageDtls.class);
+  }
+
+  default ConcernRoleImageKeyList searchImagesByConcernRoleID(ConcernRoleKey key)
+    throws AppException, InformationalException {
+    final ConcernRoleImageKeyList list = new ConcernRoleImageKeyList();
+    list.dtls.addAll(CoreTables.query(ConcernRoleImageKey.class, SQL, key.concernRoleID));
+    return list;
+  }
+
+  default ConcernRoleImageDtlsList searchLatestImageByConcernRoleID(ConcernRoleKey key)
+    throws AppException, InformationalException {
+    final ConcernRoleImageDtlsList list = new ConcernRoleImageDtlsList();
+    list.dtls.addAll(CoreTables.query(ConcernRoleImageDtls.class, SQL + " LIMIT 1", key.concernRoleID));
+    return list;
+  }
+}

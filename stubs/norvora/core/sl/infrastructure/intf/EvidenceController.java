@@ -1,0 +1,21 @@
+// Stand-in for the core evidence controller facade.
+package norvora.core.sl.infrastructure.intf;
+
+import norvora.core.impl.CoreTables;
+import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetails;
+import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetailsList;
+import norvora.core.struct.CaseKey;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+
+public interface EvidenceController {
+
+  /** The evidence types configured for cases (table EvidenceTypeAdmin), in sort order. */
+  default EvidenceTypeAdminDetailsList listEvidenceTypes(CaseKey key)
+    throws AppException, InformationalException {
+    final EvidenceTypeAdminDetailsList list = new EvidenceTypeAdminDetailsList();
+    list.dtls.addAll(CoreTables.query(EvidenceTypeAdminDetails.class,
+      "SELECT * FROM EvidenceTypeAdmin ORDER BY sortOrder, evidenceType"));
+    return list;
+  }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the financial component DAO.
+package norvora.piwrapper.financialmanager.impl;
+
+import java.util.Map;
+import norvora.core.struct.FCDueDate;
+import norvora.participant.impl.ConcernRole;
+import norvora.piwrapper.caseheader.impl.CaseHeader;
+import norvora.piwrapper.impl.Row;
+import norvora.util.type.Date;
+
+public class FinancialComponentDAO {
+
+  /** The earliest due date of the case's components for the concern role (zero date if none). */
+  public FCDueDate getNextPmtDateByCaseConcernRole(ConcernRole concernRole, CaseHeader caseHeader) {
+    FCDueDate result = new FCDueDate();
+    result.dueDate = Date.kZeroDate;
+    for (Map<String, Object> row : Row.query("SELECT MIN(dueDate) D FROM FinancialComponent"
+      + " WHERE caseID = ? AND concernRoleID = ?", caseHeader.getID(), concernRole.getID())) {
+      if (row.get("D") != null) {
+        result.dueDate = new Date(((java.util.Date) row.get("D")).getTime());
+      }
+    }
+    return result;
+  }
+}

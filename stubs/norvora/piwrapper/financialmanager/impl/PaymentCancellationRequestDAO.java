@@ -1,0 +1,22 @@
+// Stand-in for the payment cancellation request DAO: rows of the PaymentCancellationRequest table.
+package norvora.piwrapper.financialmanager.impl;
+
+import java.util.Map;
+import norvora.core.struct.PaymentCancellationRequestDtls;
+import norvora.piwrapper.impl.Row;
+import norvora.util.type.Date;
+
+public class PaymentCancellationRequestDAO {
+
+  /** The latest cancellation request of the instrument, or null if there is none. */
+  public PaymentCancellationRequestDtls readByPaymentInstrument(PaymentInstrument instrument) {
+    for (Map<String, Object> row : Row.query("SELECT creationDate FROM PaymentCancellationRequest"
+      + " WHERE pmtInstrumentID = ? ORDER BY creationDate DESC", instrument.getID())) {
+      PaymentCancellationRequestDtls dtls = new PaymentCancellationRequestDtls();
+      Object d = row.get("CREATIONDATE");
+      dtls.creationDate = d == null ? Date.kZeroDate : new Date(((java.util.Date) d).getTime());
+      return dtls;
+    }
+    return null;
+  }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the platform's cache of properties resources: RESOURCE.properties at the root of
+// the class path; a missing resource or entry is an AppException.
+package norvora.util.resources.impl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.ConcurrentHashMap;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+import norvora.util.message.INFRASTRUCTURE;
+
+public final class PropertiesResourceCache {
+
+  private static final PropertiesResourceCache INSTANCE = new PropertiesResourceCache();
+
+  private final Map<String, Properties> cache = new ConcurrentHashMap<>();
+
+  private PropertiesResourceCache() {
+  }
+
+  public static PropertiesResourceCache getInstance() {
+    return INSTANCE;
+  }
+
+  public String getProperty(String resourceName, String key) throws AppException, InformationalException {
+    String value = cache.computeIfAbsent(resourceName, PropertiesResourceCache::load).getProperty(key);
+    if (value == null) {
+      throw new AppException(INFRASTRUCTURE.ERR_PROPERTY_NOT_FOUND).arg(key).arg(resourceName);
+    }
+    return value;
+  }
+
+  private static Properties load(String resourceName) {
+    Properties p = new Properties();
+    InputStream in = PropertiesResourceCache.class.getClassLoader().getResourceAsStream(resourceName + ".properties");
+    if (in != null) {
+      try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        p.load(r);
+      } catch (IOException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return p;
+  }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the platform's navigation bar state: the visibility of its items by id.
+package norvora.util.tab.impl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class NavigationState {
+
+  private final Map<String, Boolean> visible = new HashMap<>();
+
+  public void setVisible(boolean isVisible, String id) {
+    visible.put(id, isVisible);
+  }
+
+  /** Items are visible unless hidden. */
+  public boolean isVisible(String id) {
+    return visible.getOrDefault(id, true);
+  }
+}
