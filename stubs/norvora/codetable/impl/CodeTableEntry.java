@@ -23,13 +23,14 @@ public abstract class CodeTableEntry {
 
   /**
    * The canonical entry for a code of the table (made on first use for codes without a constant).
-   * A code that is not in the table throws AppRuntimeException.
+   * The empty code (an optional field left blank) has a blank entry; another code that is not in
+   * the table throws AppRuntimeException.
    */
   protected static CodeTableEntry lookup(String tableName, String code,
     Function<String, ? extends CodeTableEntry> make) {
     CodeTableEntry entry = ENTRIES.get(tableName + '\n' + code);
     if (entry == null) {
-      if (code == null || !CodeTable.items(tableName).containsKey(code)) {
+      if (code == null || !code.isEmpty() && !CodeTable.items(tableName).containsKey(code)) {
         throw new AppRuntimeException("Code '" + code + "' is not in code table " + tableName + ".");
       }
       make.apply(code);

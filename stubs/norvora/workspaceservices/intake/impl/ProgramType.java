@@ -6,6 +6,7 @@ import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.piwrapper.caseconfiguration.impl.Product;
 import norvora.piwrapper.caseconfiguration.impl.ProductDAO;
+import norvora.piwrapper.impl.Row;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.workspaceservices.codetable.impl.ApplicationChannelEntry;
 import norvora.workspaceservices.localization.impl.LocalizableText;
@@ -61,8 +62,10 @@ public class ProgramType extends RowEntity {
     return RECORDSTATUSEntry.get(str("recordStatus"));
   }
 
+  /** The product chosen for the program; a product of id 0 when none is. */
   public Product getProduct() {
-    return GuiceWrapper.getInjector().getInstance(ProductDAO.class).get(lng("productID"));
+    return lng("productID") == 0 ? Row.ref(Product::new, 0L)
+      : GuiceWrapper.getInjector().getInstance(ProductDAO.class).get(lng("productID"));
   }
 
   /** The first active online application type linked to this program, or null. */

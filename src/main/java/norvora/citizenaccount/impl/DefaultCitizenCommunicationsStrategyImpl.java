@@ -15,8 +15,8 @@ import norvora.util.exception.InformationalException;
 import norvora.util.type.DateTime;
 
 /**
- * The communications of a citizen are those recorded for its concern role, latest first; a request to send one
- * by post is recorded in the send by post tracker.
+ * The communications of a citizen are those recorded for its concern role, latest first; a
+ * request to send one by post is recorded in the send by post tracker.
  */
 class DefaultCitizenCommunicationsStrategyImpl extends CitizenCommunicationsStrategy {
 

@@ -6,7 +6,8 @@ import norvora.util.type.struct.Struct;
 /** The payments of a citizen. */
 public final class CitizenPaymentInstDetailsList extends Struct<CitizenPaymentInstDetailsList> {
 
-  public final ValueList<CitizenPaymentInstrumentDetails> pmtInstrumentDtls = new ValueList<CitizenPaymentInstrumentDetails>(CitizenPaymentInstrumentDetails.class);
+  public final ValueList<CitizenPaymentInstrumentDetails> pmtInstrumentDtls =
+    new ValueList<CitizenPaymentInstrumentDetails>(CitizenPaymentInstrumentDetails.class);
 
   private static final long serialVersionUID = 1L;
 }

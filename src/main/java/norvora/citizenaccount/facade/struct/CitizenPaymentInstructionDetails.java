@@ -6,7 +6,8 @@ import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
 /** A payment instruction as the citizen sees it. */
-public final class CitizenPaymentInstructionDetails extends Struct<CitizenPaymentInstructionDetails> {
+public final class CitizenPaymentInstructionDetails
+  extends Struct<CitizenPaymentInstructionDetails> {
 
   public Money amount = Money.kZeroMoney;
 
@@ -38,7 +39,8 @@ public final class CitizenPaymentInstructionDetails extends Struct<CitizenPaymen
 
   public Date dueDate = Date.kZeroDate;
 
-  public final ValueList<CitizenPaymentDetails> paymentsDtls = new ValueList<CitizenPaymentDetails>(CitizenPaymentDetails.class);
+  public final ValueList<CitizenPaymentDetails> paymentsDtls =
+    new ValueList<CitizenPaymentDetails>(CitizenPaymentDetails.class);
 
   private static final long serialVersionUID = 1L;
 }

@@ -8,7 +8,8 @@ public final class CitizenPaymentInstrumentDetails extends Struct<CitizenPayment
 
   public PIParticipantDetails participantDtls = new PIParticipantDetails();
 
-  public PaymentInstructionMultiIndDetails pmtInstructionIndDtls = new PaymentInstructionMultiIndDetails();
+  public PaymentInstructionMultiIndDetails pmtInstructionIndDtls =
+    new PaymentInstructionMultiIndDetails();
 
   public String agency = "";
 

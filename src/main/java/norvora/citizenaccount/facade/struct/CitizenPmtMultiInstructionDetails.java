@@ -4,7 +4,8 @@ import norvora.util.type.Money;
 import norvora.util.type.struct.Struct;
 
 /** An instruction of a payment. */
-public final class CitizenPmtMultiInstructionDetails extends Struct<CitizenPmtMultiInstructionDetails> {
+public final class CitizenPmtMultiInstructionDetails
+  extends Struct<CitizenPmtMultiInstructionDetails> {
 
   public Money amount = Money.kZeroMoney;
 

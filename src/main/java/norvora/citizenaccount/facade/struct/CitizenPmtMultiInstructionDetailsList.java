@@ -4,9 +4,11 @@ import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
 /** The instructions of a payment. */
-public final class CitizenPmtMultiInstructionDetailsList extends Struct<CitizenPmtMultiInstructionDetailsList> {
+public final class CitizenPmtMultiInstructionDetailsList
+  extends Struct<CitizenPmtMultiInstructionDetailsList> {
 
-  public final ValueList<CitizenPmtMultiInstructionDetails> paymentDtls = new ValueList<CitizenPmtMultiInstructionDetails>(CitizenPmtMultiInstructionDetails.class);
+  public final ValueList<CitizenPmtMultiInstructionDetails> paymentDtls =
+    new ValueList<CitizenPmtMultiInstructionDetails>(CitizenPmtMultiInstructionDetails.class);
 
   private static final long serialVersionUID = 1L;
 }

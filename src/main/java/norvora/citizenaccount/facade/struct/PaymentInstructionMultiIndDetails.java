@@ -3,7 +3,8 @@ package norvora.citizenaccount.facade.struct;
 import norvora.util.type.struct.Struct;
 
 /** Which instruction a payment is for: one instruction, several, or an external payment. */
-public final class PaymentInstructionMultiIndDetails extends Struct<PaymentInstructionMultiIndDetails> {
+public final class PaymentInstructionMultiIndDetails
+  extends Struct<PaymentInstructionMultiIndDetails> {
 
   public boolean multiInstructionInd = false;
 

@@ -2,7 +2,8 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
-public final class PDFFormOfficeServiceAreaLinkDtls extends Struct<PDFFormOfficeServiceAreaLinkDtls> {
+public final class PDFFormOfficeServiceAreaLinkDtls
+  extends Struct<PDFFormOfficeServiceAreaLinkDtls> {
 
   public long pdfFormOfficeServiceAreaLinkID = 0;
 

@@ -6,7 +6,7 @@ import norvora.util.resources.SMTPConnection;
 import norvora.util.resources.SMTPMessage;
 import norvora.util.resources.Trace;
 
-/** Sends mail to citizens through the mail host of the settings norvora.citizenworkspace.email.*. */
+/** Sends mail to citizens through the mail host of the settings norvora.citizenworkspace.email. */
 public class EmailUtility {
 
   public String getEmailFrom() {

@@ -195,6 +195,8 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
       return v == null ? 0.0 : ((Number) v).doubleValue();
     } else if (t == boolean.class) {
       return v != null && (Boolean) v;
+    } else if (t == String.class) {
+      return v == null ? "" : v.toString();
     }
     return v;
   }
