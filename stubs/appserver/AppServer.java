@@ -268,11 +268,22 @@ public final class AppServer {
   /** Sets a.b.c = value on the struct; false when the struct has no such field. */
   private static boolean setField(Object struct, String path, String value) throws Exception {
     int dot = path.indexOf('.');
+    String head = dot < 0 ? path : path.substring(0, dot);
+    int br = head.indexOf('[');
     Field f;
     try {
-      f = struct.getClass().getField(dot < 0 ? path : path.substring(0, dot));
+      f = struct.getClass().getField(br < 0 ? head : head.substring(0, br));
     } catch (NoSuchFieldException e) {
       return false;
+    }
+    if (br >= 0 && dot >= 0 && f.get(struct) instanceof norvora.util.type.ValueList) {
+      // list[i].field: the list grows with new items up to i
+      norvora.util.type.ValueList<Object> list = (norvora.util.type.ValueList<Object>) f.get(struct);
+      int i = Integer.parseInt(head.substring(br + 1, head.length() - 1));
+      while (list.size() <= i) {
+        list.add(list.getType().getDeclaredConstructor().newInstance());
+      }
+      return setField(list.get(i), path.substring(dot + 1), value);
     }
     if (dot >= 0) {
       return setField(f.get(struct), path.substring(dot + 1), value);
@@ -287,7 +298,7 @@ public final class AppServer {
 
   static Object value(Class<?> type, String text) throws Exception {
     if (type == String.class || type == Object.class) {
-      return text.replace("\\s", " ");
+      return text.replace("\\s", " ").replace("\\t", "\t");
     } else if (type == long.class || type == Long.class) {
       return Long.valueOf(text);
     } else if (type == int.class || type == Integer.class) {
@@ -306,6 +317,11 @@ public final class AppServer {
       return new Money(Double.parseDouble(text));
     } else if (type == Blob.class) {
       return new Blob(text.getBytes(StandardCharsets.UTF_8));
+    } else if (type == String[].class) {
+      return text.split(",");
+    } else if ("new".equals(text)) {
+      // a fresh object the host hands over (page parameters, navigation state)
+      return type == Map.class ? new java.util.HashMap<>() : type.getDeclaredConstructor().newInstance();
     }
     try {
       return type.getMethod("get", String.class).invoke(null, text);
@@ -346,19 +362,23 @@ public final class AppServer {
         continue;
       }
       Collection<?> listeners = (Collection<?>) injector.getInstance(Key.get(Types.setOf(listenerType)));
+      List<String> positional = new ArrayList<>();
+      List<String> fields = new ArrayList<>();
+      for (int i = 1; i < words.length; i++) {
+        (words[i].contains("=") ? fields : positional).add(words[i]);
+      }
       Method m = null;
       for (Method candidate : listenerType.getMethods()) {
-        if (candidate.getName().equals(method) && candidate.getParameterCount() == words.length - 1) {
+        if (candidate.getName().equals(method)
+          && candidate.getParameterCount() == positional.size() + (fields.isEmpty() ? 0 : 1)) {
           m = candidate;
         }
       }
       if (m == null) {
         throw new NoSuchMethodException(type + "." + method);
       }
-      Object[] args = new Object[m.getParameterCount()];
-      for (int i = 0; i < args.length; i++) {
-        args[i] = value(m.getParameterTypes()[i], words[i + 1]);
-      }
+      // f=v words fill a struct argument (e.g. the Dtls the event carries); other words are ids/values.
+      Object[] args = arguments(m, positional, fields);
       for (Object listener : listeners) {
         m.invoke(listener, args);
       }

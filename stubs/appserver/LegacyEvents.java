@@ -1,8 +1,10 @@
 // Stand-in of the host's legacy event service: raises an event of a class/type pair from an events
-// catalog in norvora.events to the EventHandlers that the setting norvora.events.handlers registers.
+// catalog in norvora.events to the EventHandlers that the setting norvora.events.handlers registers
+// (a handler that is also an EventFilter only gets the events it accepts).
 package appserver;
 
 import java.io.PrintStream;
+import norvora.util.events.impl.EventFilter;
 import norvora.util.events.impl.EventHandler;
 import norvora.util.events.struct.Event;
 import norvora.util.resources.Configuration;
@@ -22,8 +24,12 @@ final class LegacyEvents {
     String handlers = Configuration.getProperty("norvora.events.handlers");
     int called = 0;
     for (String handler : handlers == null ? new String[0] : handlers.split(",")) {
-      if (!handler.trim().isEmpty()) {
-        ((EventHandler) Class.forName(handler.trim()).getDeclaredConstructor().newInstance()).eventRaised(event);
+      if (handler.trim().isEmpty()) {
+        continue;
+      }
+      Object h = Class.forName(handler.trim()).getDeclaredConstructor().newInstance();
+      if (!(h instanceof EventFilter) || ((EventFilter) h).accept(event)) {
+        ((EventHandler) h).eventRaised(event);
         called++;
       }
     }

@@ -10,6 +10,9 @@ public final class BPOADMINEXTERNALUSER {
   public static final CatEntry ERR_USER_XRV_DUPLICATE_RECORD =
     new CatEntry(C, "ERR_USER_XRV_DUPLICATE_RECORD");
 
+  public static final CatEntry ERR_USER_XFV_PASSWORDS_DIFFERENT =
+    new CatEntry(C, "ERR_USER_XFV_PASSWORDS_DIFFERENT");
+
   private BPOADMINEXTERNALUSER() {
   }
 }

@@ -60,8 +60,9 @@ public class CitizenActivity extends Row {
     return str("providerName");
   }
 
+  /** 0 when the activity has no provider offering. */
   public Long getProviderOfferingID() {
-    return (Long) val("providerOfferingID");
+    return lng("providerOfferingID");
   }
 
   /** The agency contact, or null if none. */

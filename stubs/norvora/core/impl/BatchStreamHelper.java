@@ -1,6 +1,7 @@
 // Stand-in for the core batch framework: the main process splits the record IDs into chunks, streams
 // (the main's own, or a later runStream for the same instance) process each record, then the main
-// reports. All in this JVM; a record that fails is rolled back to its savepoint and counted as skipped.
+// reports (when it runs no stream itself, after the stream that ends its last chunk). All in this
+// JVM; a record that fails is rolled back to its savepoint and counted as skipped.
 package norvora.core.impl;
 
 import java.nio.charset.StandardCharsets;
@@ -33,7 +34,14 @@ public class BatchStreamHelper {
   /** Chunks not yet processed, by batch instance. */
   private static final Map<String, List<Chunk>> PENDING = new LinkedHashMap<>();
 
+  /** Mains waiting for streams to process their chunks, by batch instance. */
+  private static final Map<String, List<BatchStreamHelper>> WAITING = new LinkedHashMap<>();
+
   private DateTime startTime = DateTime.kZeroDateTime;
+  private String instanceID;
+  private Object parameters;
+  private BatchMain batchMain;
+  private List<Chunk> chunks;
 
   private static final class Chunk {
     final BatchProcessChunkDtls dtls = new BatchProcessChunkDtls();
@@ -66,10 +74,21 @@ public class BatchStreamHelper {
     synchronized (PENDING) {
       PENDING.computeIfAbsent(instanceID, k -> new ArrayList<>()).addAll(chunks);
     }
-    if (!chunkParameters.dontRunStream || chunkParameters.processUnProcessedChunks) {
-      processChunks(instanceID, batchStream);
+    this.instanceID = instanceID;
+    this.parameters = parameters;
+    this.batchMain = batchMain;
+    this.chunks = chunks;
+    if (chunkParameters.dontRunStream && !chunkParameters.processUnProcessedChunks) {
+      synchronized (PENDING) {
+        WAITING.computeIfAbsent(instanceID, k -> new ArrayList<>()).add(this);
+      }
+      return;
     }
+    processChunks(instanceID, batchStream);
+    finish();
+  }
 
+  private void finish() throws AppException, InformationalException {
     final BatchProcessChunkDtlsList processed = new BatchProcessChunkDtlsList();
     final BatchProcessChunkDtlsList unprocessed = new BatchProcessChunkDtlsList();
     for (Chunk chunk : chunks) {
@@ -87,6 +106,19 @@ public class BatchStreamHelper {
   public void runStream(BatchProcessStreamKey key, BatchStream batchStream)
     throws AppException, InformationalException {
     processChunks(key.instanceID, batchStream);
+    final List<BatchStreamHelper> done = new ArrayList<>();
+    synchronized (PENDING) {
+      final List<BatchStreamHelper> mains = WAITING.getOrDefault(key.instanceID, new ArrayList<>());
+      for (BatchStreamHelper main : mains) {
+        if (main.chunks.stream().allMatch(c -> c.processed)) {
+          done.add(main);
+        }
+      }
+      mains.removeAll(done);
+    }
+    for (BatchStreamHelper main : done) {
+      main.finish();
+    }
   }
 
   private static Chunk nextChunk(String instanceID) {

@@ -95,4 +95,11 @@ public class ParticipantMessage {
   public void prioritize() {
     prioritized = true;
   }
+
+  /** As the host prints it: type, priority, effective date, title, text and parameters. */
+  @Override
+  public String toString() {
+    return type.getCode() + (prioritized ? " prioritized " : " ") + effectiveDateTime + " " + title + ": " + message
+      + (parameters.isEmpty() ? "" : " " + parameters);
+  }
 }

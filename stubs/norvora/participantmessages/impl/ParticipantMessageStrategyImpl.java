@@ -1,4 +1,4 @@
-// Stand-in for the default message builder: each %name% in the title or text is replaced by the
+// Stand-in for the default message builder: each {name} in the title or text is replaced by the
 // message parameter of that name.
 package norvora.participantmessages.impl;
 
@@ -19,7 +19,7 @@ public class ParticipantMessageStrategyImpl implements ParticipantMessageStrateg
   private static String fill(String text, ParticipantMessage participantMessage) {
     String result = text == null ? "" : text;
     for (Map.Entry<String, String> p : participantMessage.getParameters().entrySet()) {
-      result = result.replace("%" + p.getKey() + "%", p.getValue() == null ? "" : p.getValue());
+      result = result.replace("{" + p.getKey() + "}", p.getValue() == null ? "" : p.getValue());
     }
     return result;
   }

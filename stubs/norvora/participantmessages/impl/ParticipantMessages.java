@@ -16,6 +16,10 @@ public class ParticipantMessages {
     this.concernRole = concernRole;
   }
 
+  public ConcernRole getConcernRole() {
+    return concernRole;
+  }
+
   public ArrayList<ParticipantMessage> getMessages() {
     return messages;
   }

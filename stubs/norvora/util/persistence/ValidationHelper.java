@@ -1,21 +1,31 @@
-// Stand-in for the platform's validation error collector (one list a thread).
+// Stand-in for the platform's validation error collector (one list a transaction context).
 package norvora.util.persistence;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.message.CatEntry;
+import norvora.util.transaction.TransactionInfo;
 
 public final class ValidationHelper {
 
-  private static final ThreadLocal<List<AppException>> ERRORS = ThreadLocal.withInitial(ArrayList::new);
+  private static final Map<TransactionInfo, List<AppException>> ERRORS =
+    Collections.synchronizedMap(new WeakHashMap<>());
 
   private ValidationHelper() {
   }
 
+  /** The list of the current context: a transaction run apart (backUpTransactionInfo) has its own. */
+  private static List<AppException> errors() {
+    return ERRORS.computeIfAbsent(TransactionInfo.getInfo(), k -> new ArrayList<>());
+  }
+
   public static void addValidationError(AppException error) {
-    ERRORS.get().add(error);
+    errors().add(error);
   }
 
   public static void addValidationError(CatEntry entry, AppException cause) {
@@ -24,7 +34,7 @@ public final class ValidationHelper {
 
   /** Throws the collected errors, if any, and starts a new list. */
   public static void failIfErrorsExist() throws InformationalException {
-    List<AppException> errors = ERRORS.get();
+    List<AppException> errors = errors();
     if (!errors.isEmpty()) {
       InformationalException e = new InformationalException(errors);
       errors.clear();
@@ -34,6 +44,6 @@ public final class ValidationHelper {
 
   /** Drops what a failed call left (the host starts each call with an empty list). */
   public static void clear() {
-    ERRORS.get().clear();
+    errors().clear();
   }
 }

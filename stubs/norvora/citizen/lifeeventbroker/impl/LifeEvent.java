@@ -77,9 +77,11 @@ public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInt
     return date("submittedDate");
   }
 
+  /** Links the remote system to the life event once. */
   public void addRemoteSystem(RemoteSystem remoteSystem) {
     Rows.exec("INSERT INTO LifeEventRmtLink (lifeEventRmtLinkID, linkedLifeEventID, remoteSystemID, versionNo)"
-      + " VALUES (?,?,?,1)", norvora.util.type.UniqueID.nextUniqueID(), getID(), remoteSystem.getID());
+      + " SELECT ?,?,?,1 WHERE NOT EXISTS (SELECT 1 FROM LifeEventRmtLink WHERE linkedLifeEventID=? AND remoteSystemID=?)",
+      norvora.util.type.UniqueID.nextUniqueID(), getID(), remoteSystem.getID(), getID(), remoteSystem.getID());
   }
 
   /** Submits the life event: sent to its remote systems (recorded) and completed. */

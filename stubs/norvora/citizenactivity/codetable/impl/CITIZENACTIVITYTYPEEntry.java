@@ -5,7 +5,7 @@ import norvora.codetable.impl.CodeTableEntry;
 
 public final class CITIZENACTIVITYTYPEEntry extends CodeTableEntry {
 
-  public static final String TABLENAME = "CITIZENACTIVITYTYPE";
+  public static final String TABLENAME = "CitizenActivityType";
 
   public static final CITIZENACTIVITYTYPEEntry NOT_SPECIFIED = new CITIZENACTIVITYTYPEEntry("CAT1");
   public static final CITIZENACTIVITYTYPEEntry REFERRAL = new CITIZENACTIVITYTYPEEntry("CAT2");

@@ -1,5 +1,5 @@
 // Stand-in for a parsed script definition. Plain format, a line each (# starts a comment):
-//   script <id> <type> <version>
+//   script <id> <type> <version> [<key>]      (key: of the hook points bound for it; default the type)
 //   page <id> <EntityType> [loop] <title>      (answers go to the root, or to a child of that type;
 //                                               a loop page keeps a list of such children)
 //   ask <attribute> [*] <label>                 (* = mandatory; the answer's type is the schema's)
@@ -43,11 +43,13 @@ public final class IEGScriptDefinition {
   }
 
   private final IEGScriptIdentifier identifier;
+  private final String hookPointsKey;
   private final String text;
   private final List<Page> pages = new ArrayList<>();
 
-  private IEGScriptDefinition(IEGScriptIdentifier identifier, String text) {
+  private IEGScriptDefinition(IEGScriptIdentifier identifier, String hookPointsKey, String text) {
     this.identifier = identifier;
+    this.hookPointsKey = hookPointsKey;
     this.text = text;
   }
 
@@ -58,8 +60,8 @@ public final class IEGScriptDefinition {
       if (w[0].isEmpty() || w[0].startsWith("#")) {
         continue;
       }
-      if ("script".equals(w[0]) && w.length == 4) {
-        def = new IEGScriptDefinition(new IEGScriptIdentifier(w[1], w[2], w[3]), text);
+      if ("script".equals(w[0]) && (w.length == 4 || w.length == 5)) {
+        def = new IEGScriptDefinition(new IEGScriptIdentifier(w[1], w[2], w[3]), w[w.length == 5 ? 4 : 2], text);
       } else if ("page".equals(w[0]) && def != null && w.length >= 3) {
         boolean loop = w.length > 3 && "loop".equals(w[3]);
         def.pages.add(new Page(w[1], w[2], loop, rest(line, loop ? 4 : 3)));
@@ -84,6 +86,10 @@ public final class IEGScriptDefinition {
 
   public IEGScriptIdentifier getIdentifier() {
     return identifier;
+  }
+
+  public String getHookPointsKey() {
+    return hookPointsKey;
   }
 
   public String getText() {

@@ -10,12 +10,13 @@ import norvora.util.type.Date;
 
 public class FinancialComponentDAO {
 
-  /** The earliest due date of the case's components for the concern role (zero date if none). */
+  /** The earliest due date from today on of the case's components for the concern role (zero date if none). */
   public FCDueDate getNextPmtDateByCaseConcernRole(ConcernRole concernRole, CaseHeader caseHeader) {
     FCDueDate result = new FCDueDate();
     result.dueDate = Date.kZeroDate;
     for (Map<String, Object> row : Row.query("SELECT MIN(dueDate) D FROM FinancialComponent"
-      + " WHERE caseID = ? AND concernRoleID = ?", caseHeader.getID(), concernRole.getID())) {
+      + " WHERE caseID = ? AND concernRoleID = ? AND dueDate >= ?", caseHeader.getID(), concernRole.getID(),
+      new java.sql.Date(Date.getCurrentDate().asLong()))) {
       if (row.get("D") != null) {
         result.dueDate = new Date(((java.util.Date) row.get("D")).getTime());
       }

@@ -9,7 +9,8 @@ import norvora.util.type.Date;
 public class FinancialInstructionDAO {
 
   public FinancialInstruction get(Long id) {
-    return Row.get(FinancialInstruction::new, id);
+    // Read when first used: callers prove existence by touching a field.
+    return Row.ref(FinancialInstruction::new, id);
   }
 
   /** Paid on the instruction's effective date, for the period its line items cover. */

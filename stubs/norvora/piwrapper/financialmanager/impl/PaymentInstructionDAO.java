@@ -7,7 +7,8 @@ import norvora.piwrapper.impl.Row;
 public class PaymentInstructionDAO {
 
   public PaymentInstruction get(Long id) {
-    return Row.get(PaymentInstruction::new, id);
+    // Read when first used: callers prove existence by touching a field.
+    return Row.ref(PaymentInstruction::new, id);
   }
 
   public List<PaymentInstruction> searchByPaymentInstrument(PaymentInstrument instrument) {

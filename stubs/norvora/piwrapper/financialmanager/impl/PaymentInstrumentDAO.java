@@ -9,7 +9,8 @@ import norvora.piwrapper.impl.Row;
 public class PaymentInstrumentDAO {
 
   public PaymentInstrument get(Long id) {
-    return Row.get(PaymentInstrument::new, id);
+    // Read when first used: callers prove existence by touching a field.
+    return Row.ref(PaymentInstrument::new, id);
   }
 
   /** The payment instruments issued to the concern role, newest first. */

@@ -23,13 +23,19 @@ public class StandardEventDispatcher<T> implements EventDispatcher<T> {
   @Override
   public T getInstance() {
     if (!type.isInterface()) {
-      // A listener base class brings its own nested Dispatcher(Collection of listeners).
-      try {
-        return type.cast(Class.forName(type.getName() + "$Dispatcher", true, type.getClassLoader())
-          .getConstructor(java.util.Collection.class).newInstance(listeners()));
-      } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException(type + " has no nested Dispatcher", e);
+      // A listener base class brings its own Dispatcher(Collection of listeners): nested, or the
+      // generated-style sibling class <Name>Dispatcher.
+      for (String name : new String[] {type.getName() + "$Dispatcher", type.getName() + "Dispatcher"}) {
+        try {
+          return type.cast(Class.forName(name, true, type.getClassLoader())
+            .getConstructor(java.util.Collection.class).newInstance(listeners()));
+        } catch (ClassNotFoundException e) {
+          continue;
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException(name, e);
+        }
       }
+      throw new IllegalStateException(type + " has no Dispatcher");
     }
     return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
       (proxy, method, args) -> {

@@ -16,4 +16,10 @@ public class NavigationState {
   public boolean isVisible(String id) {
     return visible.getOrDefault(id, true);
   }
+
+  /** The items set, e.g. {triage=false}, for the host's output. */
+  @Override
+  public String toString() {
+    return new java.util.TreeMap<>(visible).toString();
+  }
 }

@@ -64,9 +64,13 @@ public final class DatastoreHelper {
       Long.parseLong(types[0].getAttribute("screeningTypeID")));
   }
 
-  /** Adds a ScreeningProgram per id of the comma-separated list under the root's ScreeningType. */
+  /** Sets the programs screened for: a ScreeningProgram per id of the list under the root's ScreeningType. */
   public static void addScreeningPrograms(String programIDs, long rootID, Datastore datastore) {
-    addPrograms(screening(root(rootID, datastore), datastore), "ScreeningProgram", programIDs, datastore);
+    Entity screening = screening(root(rootID, datastore), datastore);
+    for (Entity e : screening.getChildEntities(datastore.getEntityType("ScreeningProgram"))) {
+      e.delete();
+    }
+    addPrograms(screening, "ScreeningProgram", programIDs, datastore);
   }
 
   public static List<ProgramType> listScreeningPrograms(long rootID, Datastore datastore) {
@@ -87,9 +91,13 @@ public final class DatastoreHelper {
     return new IntakeApplicationTypeDAO().get(Long.parseLong(types[0].getAttribute("intakeApplicationTypeID")));
   }
 
-  /** Adds an IntakeProgram child per id of the comma-separated list. */
+  /** Sets the programs applied for: an IntakeProgram child per id of the comma-separated list. */
   public static void addIntakePrograms(String programIDs, long rootID, Datastore datastore) {
-    addPrograms(root(rootID, datastore), "IntakeProgram", programIDs, datastore);
+    Entity root = root(rootID, datastore);
+    for (Entity e : root.getChildEntities(datastore.getEntityType("IntakeProgram"))) {
+      e.delete();
+    }
+    addPrograms(root, "IntakeProgram", programIDs, datastore);
   }
 
   public static List<ProgramType> listProgramTypes(long rootID, Datastore datastore) {

@@ -175,6 +175,7 @@ public final class Rows {
     for (java.lang.reflect.Method m : target.getClass().getMethods()) {
       if (m.getName().equals(method) && m.getParameterCount() == args.length) {
         try {
+          m.setAccessible(true);
           return m.invoke(target, args);
         } catch (ReflectiveOperationException e) {
           throw new AppRuntimeException(e);

@@ -130,7 +130,7 @@ class CitizenPaymentsImpl implements CitizenPayments{
           new CitizenPaymentInstrumentDetails();
         // filtering out payment instrument in SUSPENDED state
         if (piSearchResultDtls.reconcilStatusCode
-            .equals(PMTRECONCILIATIONSTATUSEntry.SUSPENDED)) {
+            .equals(PMTRECONCILIATIONSTATUSEntry.SUSPENDED.getCode())) {
           continue;
         }
         citizenPaymentInstrumentDetails.participantDtls =

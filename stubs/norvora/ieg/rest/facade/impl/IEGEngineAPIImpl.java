@@ -228,8 +228,8 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
     return def;
   }
 
-  private static IEGEngineAPIHookPoints hooks(IEGScriptExecution e) {
-    return Bindings.map(IEGEngineAPIHookPoints.class).get(e.getScriptIdentifier().getType());
+  private static IEGEngineAPIHookPoints hooks(IEGScriptExecution e) throws AppException {
+    return Bindings.map(IEGEngineAPIHookPoints.class).get(definition(e).getHookPointsKey());
   }
 
   private static Page currentPage(IEGScriptExecution e, IEGScriptDefinition def) {

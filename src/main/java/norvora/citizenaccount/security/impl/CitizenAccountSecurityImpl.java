@@ -128,9 +128,8 @@ class CitizenAccountSecurityImpl implements CitizenAccountSecurity {
     // rather than failing on the concern role read.
     validateThatRecordExists(paymentInstrument);
 
-    // IDs are primitive longs compared with !=, so this is a value comparison, not identity.
-    if (paymentInstrument.getConcernRole().getID() != citizenAccountHelper
-      .getLoggedInConcernRole().getID()) {
+    if (!paymentInstrument.getConcernRole().getID().equals(citizenAccountHelper
+      .getLoggedInConcernRole().getID())) {
 
       LinkedList<String> messageArguments = new LinkedList<>();
       messageArguments.add(getCurrentUser());
@@ -203,8 +202,8 @@ class CitizenAccountSecurityImpl implements CitizenAccountSecurity {
     // Existence first, then ownership, in the same order as the other record checks.
     validateThatRecordExists(paymentInstruction);
 
-    if (paymentInstruction.getConcernRole().getID() != citizenAccountHelper
-      .getLoggedInConcernRole().getID()) {
+    if (!paymentInstruction.getConcernRole().getID().equals(citizenAccountHelper
+      .getLoggedInConcernRole().getID())) {
 
       LinkedList<String> messageArguments = new LinkedList<>();
       messageArguments.add(TransactionInfo.getProgramUser());
@@ -389,8 +388,8 @@ class CitizenAccountSecurityImpl implements CitizenAccountSecurity {
 
     validateThatRecordExists(financialInstruction);
 
-    if (financialInstruction.getConcernRole().getID() != citizenAccountHelper
-      .getLoggedInConcernRole().getID()) {
+    if (!financialInstruction.getConcernRole().getID().equals(citizenAccountHelper
+      .getLoggedInConcernRole().getID())) {
 
       LinkedList<String> messageArguments = new LinkedList<>();
       messageArguments.add(getCurrentUser());
@@ -419,7 +418,7 @@ class CitizenAccountSecurityImpl implements CitizenAccountSecurity {
     CaseHeader caseHeader = (CaseHeader) caseHeaderDAO.get(key.caseID);
 
     // evidence type/case combination permitted for logged in concern role?
-    if (caseHeader.getConcernRole().getID() != loggedInConcernRole.getID()) {
+    if (!caseHeader.getConcernRole().getID().equals(loggedInConcernRole.getID())) {
 
       LinkedList<String> messageArguments = new LinkedList<>();
       messageArguments.add(getCurrentUser());
@@ -448,8 +447,8 @@ class CitizenAccountSecurityImpl implements CitizenAccountSecurity {
       .getLoggedInConcernRole();
 
     // appeal request created by logged in concern role?
-    if (onlineAppealRequest.getCreatedBy().getID() != loggedInConcernRole
-      .getID()) {
+    if (!onlineAppealRequest.getCreatedBy().getID().equals(loggedInConcernRole
+      .getID())) {
 
       LinkedList<String> messageArguments = new LinkedList<>();
       messageArguments.add(getCurrentUser());

@@ -250,8 +250,8 @@ public class CitizenMessagesControllerImpl
   public ArrayList<ParticipantMessage> getPublicMessages()
     throws AppException, InformationalException {
 
-    // Adds to the same holder as the other methods, so it also returns any messages already
-    // collected on this instance.
+    // The holder is shared by the other methods: emptied first so only the public messages return.
+    this.participantMessages.getMessages().clear();
     this.participantMessages
       .addMessages(this.systemMessageHelper.getPublicSystemMessages());
 

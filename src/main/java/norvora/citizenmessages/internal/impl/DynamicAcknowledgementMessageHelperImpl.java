@@ -13,7 +13,6 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.Configuration;
-import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.CodeTable;
 import norvora.util.type.DateTime;
 import norvora.workspaceservices.codetable.impl.IntakeApplicationStatusEntry;
@@ -68,13 +67,12 @@ class DynamicAcknowledgementMessageHelperImpl implements
     // Hours per day, used to turn the configured expiry in days into hours for addTime.
     int numHours = 24;
 
-    ConcernRole concernRole =
-      citizenWorkspaceAccountManager.getLoggedInUserConcernRoleID();
+    ConcernRole concernRole = participantMessages.getConcernRole();
 
-    // With no logged-in participant, no acknowledgement messages are added at all.
+    // With no participant, no acknowledgement messages are added at all.
     if (null != concernRole) {
 
-      String username = TransactionInfo.getProgramUser();
+      String username = citizenWorkspaceAccountManager.readAccountBy(concernRole).getUserName();
 
       List<IntakeApplicationType> typeList =
         intakeApplicationTypeDAO.listActive();
@@ -82,8 +80,7 @@ class DynamicAcknowledgementMessageHelperImpl implements
       for (int i = 0; i < typeList.size(); i++) {
 
         IntakeApplicationType type = typeList.get(i);
-        // Applications are looked up by the program user name, not by the concern role found
-        // above.
+        // Applications are looked up by the user name of the concern role's account.
         List<IntakeApplication> applicationList =
           intakeApplicationDAO.listByUsernameAndApplicationType(
             username, type);

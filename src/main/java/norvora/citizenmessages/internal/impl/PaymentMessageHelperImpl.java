@@ -1534,7 +1534,7 @@ class PaymentMessageHelperImpl implements PaymentMessageHelper {
     throws AppException, InformationalException {
 
     // Instruments from another case never count as reissued for this one.
-    if (instrumentCaseHeader.getID() != caseHeader.getID()) {
+    if (!instrumentCaseHeader.getID().equals(caseHeader.getID())) {
       return false;
     }
 

@@ -106,8 +106,8 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
   public void createVerificationMessages(
     ParticipantMessages participantMessages)
     throws AppException, InformationalException {
-    // get concern role for citizen
-    ConcernRole concernRole = citizenWorkspaceAccountManager.getLoggedInUserConcernRoleID();
+    // get concern role for citizen: the one the messages were requested for
+    ConcernRole concernRole = participantMessages.getConcernRole();
 
     // if there is no concern role for this user just return
     if (null != concernRole) {

@@ -3526,7 +3526,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
   public IntakeScriptURL getStartIntakeScriptURI(StartPublicIntakeScriptKey startIntakeScriptFacadeKey)
       throws AppException, InformationalException {
 
-    String programIds = new String();
+    String programIds = startIntakeScriptFacadeKey.programTypeIDs;
 
     IntakeScriptURL intakeScriptURL = new IntakeScriptURL();
 
@@ -3555,7 +3555,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
     IntakeApplicationType intakeApplicationType =
       intakeApplicationTypeDAO.get(startIntakeScriptFacadeKey.intakeApplicationTypeID);
 
-    long sessionid = 0;
+    long sessionid = startIntakeScriptFacadeKey.playerExecutionID;
 
     if (0 == startIntakeScriptFacadeKey.playerExecutionID) {
 

@@ -155,7 +155,7 @@ public class CitizenWorkspaceResubmitFailedApplicationProcessStream
 
     // update all the failed script ids related to this datastore
     for (CitizenScriptInfoDtls dtls : dtlsList.dtls) {
-      if (!dtls.status.equals(CitizenScriptStatusEntry.SUBMITTED)) {
+      if (!dtls.status.equals(CitizenScriptStatusEntry.SUBMITTED.getCode())) {
         CitizenScriptInfo intakeApplicationScript =
           citizenScriptInfoDAO.get(dtls.scriptExecutionID);
         intakeApplicationScript.submit();

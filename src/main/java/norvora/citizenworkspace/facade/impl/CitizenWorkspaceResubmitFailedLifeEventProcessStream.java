@@ -134,7 +134,7 @@ public class CitizenWorkspaceResubmitFailedLifeEventProcessStream
     for (CitizenScriptInfoDtls dtls : dtlsList.dtls) {
       // Only scripts not yet in SUBMITTED status are submitted, so scripts already submitted are
       // not submitted again.
-      if (!dtls.status.equals(CitizenScriptStatusEntry.SUBMITTED))
+      if (!dtls.status.equals(CitizenScriptStatusEntry.SUBMITTED.getCode()))
       {
         CitizenScriptInfo intakeApplicationScript = (CitizenScriptInfo) citizenScriptInfoDAO
           .get(

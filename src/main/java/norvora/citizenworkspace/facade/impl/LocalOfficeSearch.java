@@ -677,11 +677,9 @@ public class LocalOfficeSearch extends
             .item(0).defaultEndTime, kTimeFormat);
       }
 
-      // The day name comes from the day-of-week code "DW" + (dayNumber + 1), so dayNumber 1 reads
-      // code DW2 and dayNumber 7 reads DW8. The label follows the loop counter, not the weekday of
-      // the date searched above.
+      // The day name is the weekday of the date searched above (DW1 is Sunday).
       hours += CodeTable.getOneItem(DAYOFWEEKEntry.TABLENAME,
-        "DW" + (dayNumber + 1)) + " : ";
+        "DW" + searchKey.startDate.getCalendar().get(java.util.Calendar.DAY_OF_WEEK)) + " : ";
 
       /* If any day has a Closed Open and Close Time,
        then the day shall be marked as closed */

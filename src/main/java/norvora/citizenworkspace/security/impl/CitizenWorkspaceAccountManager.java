@@ -4,6 +4,7 @@ import com.google.inject.Inject;
 
 import java.util.List;
 
+import norvora.citizenworkspace.message.CITIZENWORKSPACEACCOUNTACCESSOR;
 import norvora.codetable.impl.EXTERNALUSERTYPEEntry;
 import norvora.core.sl.entity.fact.ExternalUserFactory;
 import norvora.core.sl.entity.struct.ExternalUserKey;
@@ -46,7 +47,12 @@ public class CitizenWorkspaceAccountManager {
     return readAccountBy(links.get(0).getUsername());
   }
 
+  /** The account of the logged in user; an AppException when the user has none. */
   public CitizenWorkspaceAccountInfo getLoggedInUserCWAccountInfo() throws AppException {
+    if (accountDAO.readByUserName(TransactionInfo.getProgramUser()) == null) {
+      throw new AppException(
+        CITIZENWORKSPACEACCOUNTACCESSOR.ERR_XRV_NO_MATCHING_CITIZEN_WORKSPACE_ACCOUNT);
+    }
     return readAccountBy(TransactionInfo.getProgramUser());
   }
 

@@ -74,11 +74,15 @@ public class SecurityHelper {
   }
 
   /**
-   * Whether the current user may act on the entity of another user: the current user must be
-   * linked to a concern role that is a navigator of the entity.
+   * Whether the current user may act on the entity of another user: an internal user (no external
+   * user, e.g. the batch user) may; an external user must be linked to a concern role that is a
+   * navigator of the entity.
    */
   public boolean hasAccessTo(String userName, Entity<Long> entity)
     throws AppException, InformationalException {
+    if (!isNorvoraExternalUser(TransactionInfo.getProgramUser())) {
+      return true;
+    }
     final ConcernRole navigator = accountManager.getLoggedInUserConcernRoleID();
     return navigator != null
       && !cwNavigatorLinkDAO.readByEntityAndTypeAndNavigator(entity, navigator).isEmpty();

@@ -72,8 +72,8 @@ public class MessageAPI extends norvora.citizenworkspace.rest.facade.base.Messag
         for (final ParticipantMessage participantMessage : messageList) {
           // Placeholder messages of the no-message type are skipped so they never reach the
           // client.
-          if (participantMessage.getType().getCode() == ParticipantMessageTypeEntry.NOMESSAGE
-            .getCode()) {
+          if (participantMessage.getType().getCode().equals(ParticipantMessageTypeEntry.NOMESSAGE
+            .getCode())) {
             continue;
           }
 

@@ -32,9 +32,8 @@ public class ProfilePhotoAPI
   }
   
   /**
-   * This method is used to read the profile photo of the logged in user. If a
-   * stored photo does not match the requested image identifier, an exception
-   * is thrown, so only one profile photo is shown.
+   * This method is used to read the profile photo of the logged in user. If no
+   * stored photo matches the requested image identifier, an exception is thrown.
    * 
    * @param profilePhotoKey the identifier of the requested image
    * @return UAProfilePhoto the profile photo representation object
@@ -70,16 +69,12 @@ public class ProfilePhotoAPI
         // as we are not storing the filename in Concern Role Photo tables
         profilePhoto.fileName =
           String.valueOf(concernRoleImageDtls.concernRoleID);
-        
-      } else {
-        // If input identifier and Id's from stored photos don't match then
-        // error, only the profile photo is shown
-        throw RESTAPIERRORMESSAGESExceptionCreator
-          .HTTP_404_PROFILE_PHOTO_NOT_FOUND();
+        return profilePhoto;
       }
     }
-    
-    return profilePhoto;
+    // If input identifier and Id's from stored photos don't match then error
+    throw RESTAPIERRORMESSAGESExceptionCreator
+      .HTTP_404_PROFILE_PHOTO_NOT_FOUND();
   }
   
 }

@@ -1,0 +1,170 @@
+package norvora.citizenworkspace.facade.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import norvora.Db;
+import norvora.citizenworkspace.facade.fact.CWSecurityHelperFactory;
+import norvora.citizenworkspace.facade.fact.CitizenWorkspaceFactory;
+import norvora.citizenworkspace.facade.fact.PagePlayerEngineFactory;
+import norvora.citizenworkspace.facade.fact.TriageFactory;
+import norvora.citizenworkspace.facade.fact.UserLoginFactory;
+import norvora.citizenworkspace.facade.intf.CitizenWorkspace;
+import norvora.citizenworkspace.facade.struct.CWSessionToken;
+import norvora.citizenworkspace.facade.struct.CWUserKey;
+import norvora.citizenworkspace.facade.struct.LoginDetails;
+import norvora.citizenworkspace.facade.struct.LoginDetailsKey;
+import norvora.citizenworkspace.facade.struct.LogonPanelDetails;
+import norvora.citizenworkspace.facade.struct.PlayerIDKey;
+import norvora.citizenworkspace.facade.struct.SetupIntakeDetails;
+import norvora.citizenworkspace.facade.struct.StartTriageScriptKey;
+import norvora.citizenworkspace.facade.struct.StorePageKey;
+import norvora.citizenworkspace.facade.struct.StorePageResult;
+import norvora.citizenworkspace.message.CITIZENWORKSPACE;
+import norvora.citizenworkspace.message.PUBLICUSERSECURITY;
+import norvora.citizenworkspace.rest.facade.impl.UAUserAPI;
+import norvora.citizenworkspace.rest.facade.impl.UAUserAccountAPI;
+import norvora.citizenworkspace.rest.facade.struct.UAUserAccount;
+import norvora.citizenworkspace.util.internal.impl.EncryptionUtilWrapper;
+import norvora.core.impl.EnvVars;
+import norvora.util.dataaccess.Database;
+import norvora.util.exception.AppException;
+import norvora.util.exception.InformationalException;
+import norvora.util.exception.RecordNotFoundException;
+import norvora.util.persistence.ValidationHelper;
+import norvora.util.resources.Configuration;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/** Sign-in, who the user is, and the hand-over of a session by token. */
+class SignInJobsTest {
+
+  private final CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
+
+  @AfterEach
+  void cleanUp() {
+    ValidationHelper.clear();
+    Database.rollback();
+    Configuration.setProperty(EnvVars.ENV_CW_TERMS_AND_COND_URL, null);
+    Configuration.setProperty(EnvVars.ENV_CW_SESSION_TOKEN_EXPIRY, null);
+  }
+
+  private static void create(String user, String password) throws Exception {
+    Db.user("j7anon");
+    UAUserAccount a = new UAUserAccount();
+    a.username = user;
+    a.password = a.confirm_password = password;
+    a.first_name = "Kim";
+    a.surname = user;
+    a.secret_question_type = "SQT01";
+    a.secret_question_answer = "Elm";
+    a.is_terms_and_cond_accepted = true;
+    new UAUserAccountAPI().createUserAccount(a);
+  }
+
+  private StorePageResult logon(String user, String password) throws Exception {
+    LogonPanelDetails d = new LogonPanelDetails();
+    d.loginDetails = user + "\t" + EncryptionUtilWrapper.encryptDBPassword(password);
+    return cw.processHomePageLogon(d);
+  }
+
+  @Test
+  void signIn() throws Exception {
+    create("j7tkim", "Secret7k");
+    StorePageResult signedIn = logon("j7tkim", "Secret7k");
+    assertEquals("StandardUser_home", signedIn.nextPage);
+    assertEquals("AuthenticationFailed", logon("j7tkim", "Wrong7k").nextPage);
+    assertEquals(1, Db.value("SELECT loginFailures FROM ExternalUser WHERE userName = 'j7tkim'"));
+    assertEquals("BADPWD", Db.value("SELECT loginStatus FROM AuthenticationLog WHERE userName = 'j7tkim'"));
+    StorePageKey page = new StorePageKey();
+    page.pageName = "Logon";
+    page.pageData = "<PageData><field id=\"username\">J7TKIM</field><field id=\"password\">"
+      + EncryptionUtilWrapper.encryptDBPassword("Secret7k") + "</field></PageData>";
+    assertEquals("StandardUser_home", PagePlayerEngineFactory.newInstance().storePage(page).nextPage);
+    assertEquals(0, Db.value("SELECT loginFailures FROM ExternalUser WHERE userName = 'j7tkim'"));
+    page.pageData = "<PageData><field id=\"username\">j7tkim</field><field id=\"password\"/></PageData>";
+    assertEquals(PUBLICUSERSECURITY.ERR_NO_PASSWORD, assertThrows(InformationalException.class,
+      () -> PagePlayerEngineFactory.newInstance().storePage(page)).getMessages().get(0).getCatEntry());
+
+    Db.sql("INSERT INTO ConfigurationProfile (configurationProfileID, authTextHelp, recordStatus) VALUES (7301, 'Help', 'RST1')",
+      "INSERT INTO AuthenticationFactor (authenticationFactorID, name, title, domainName, displayOrder, recordStatus)"
+        + " VALUES (7401, 'J7ZIP', 'Zip code', 'TEXT', 72, 'RST1'), (7402, 'J7DOB', 'Birth date', 'DATE', 71, 'RST1'),"
+        + " (7403, 'J7OLD', 'Old', 'TEXT', 70, 'RST2')",
+      "INSERT INTO Resource (resourceID, name, content) SELECT 7501, 'CPPagePlayer', STRINGTOUTF8('default.page=CitizenHome')"
+        + " WHERE NOT EXISTS (SELECT 1 FROM Resource WHERE name = 'CPPagePlayer')");
+    PlayerIDKey player = new PlayerIDKey();
+    player.playerID = Long.parseLong(signedIn.pageParams.replace("&id=", ""));
+    String factors = cw.getLoginFactors(player).xmlData;
+    assertTrue(factors.indexOf("<factor-name>J7DOB</factor-name><factor-title>Birth date</factor-title>"
+      + "<factor-domain-name>Date</factor-domain-name>") < factors.indexOf("J7ZIP"), factors);
+    assertFalse(factors.contains("J7OLD"));
+    assertTrue(cw.getForgottenPasswordLinkDetails().xmlData.contains("show-url=\"true\""));
+    assertTrue(cw.getCreateAccountEnabled().xmlData.contains("account-creation-enabled=\"true\""));
+    Configuration.setProperty(EnvVars.ENV_CW_TERMS_AND_COND_URL, "https://example.org/terms");
+    assertTrue(cw.getTermsAndCondUrl().xmlData.contains(">https://example.org/terms</url>"));
+    CWUserKey user = new CWUserKey();
+    user.username = "j7tkim";
+    assertEquals("ICT01", cw.getUserTypeInvalidateSessionHomePage(user).userType);
+  }
+
+  @Test
+  void whoAmI() throws Exception {
+    create("j7tlee", "Secret7l");
+    create("j7tmia", "Secret7m");
+    Db.sql("MERGE INTO RemoteSystem (remoteSystemID, systemName, status) KEY (systemName) VALUES (7002, 'CORE_NORVORA', 'RST1')",
+      "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7103, 'Mia', 'RL1', 'RST1')",
+      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
+        + " externalPartyID, recordStatus) SELECT 7203, 'j7tmia', remoteSystemID, '7103', 'RST1' FROM RemoteSystem"
+        + " WHERE systemName = 'CORE_NORVORA'");
+    LoginDetailsKey session = new LoginDetailsKey();
+    session.playerExecutionID = Long.parseLong(logon("j7tlee", "Secret7l").pageParams.replace("&id=", ""));
+    LoginDetails details = UserLoginFactory.newInstance().getLoginDetails(session);
+    assertEquals("j7tlee", details.username);
+    assertEquals("Secret7l", EncryptionUtilWrapper.decryptDBPassword(details.password));
+    Db.user("j7tlee");
+    assertEquals("STANDARD", UserLoginFactory.newInstance().getSPMUserType().description);
+    assertTrue(CWSecurityHelperFactory.newInstance().userHasCWAccount().userHasCWAccountInd);
+    assertEquals("ICT01", CWSecurityHelperFactory.newInstance().getUserType().userType);
+    assertFalse(new UAUserAccountAPI().getUserAccountLoginDetails().lastLoggedInDateTime.isZero());
+    assertFalse(new UAUserAPI().getUserInformation().permissions.canAppeal);
+    Db.user("j7tmia");
+    assertEquals("LINKED", new UAUserAccountAPI().getUserAccountLoginDetails().userType);
+    assertEquals("ICT02", CWSecurityHelperFactory.newInstance().getUserType().userType);
+    Db.user("j7tnobody");
+    assertEquals("PUBLIC", UserLoginFactory.newInstance().getSPMUserType().description);
+    assertFalse(CWSecurityHelperFactory.newInstance().userHasCWAccount().userHasCWAccountInd);
+    assertNull(new UAUserAccountAPI().getUserAccountLoginDetails().lastLoggedInDateTime);
+  }
+
+  @Test
+  void handSessionOverByToken() throws Exception {
+    create("j7tned", "Secret7n");
+    Db.user("j7tnav");
+    long playerID = TriageFactory.newInstance().setupTriage(new SetupIntakeDetails()).playerID;
+    StartTriageScriptKey start = new StartTriageScriptKey();
+    start.playerID = playerID;
+    long script = TriageFactory.newInstance().startTriage(start).iegExecutionID;
+    PlayerIDKey player = new PlayerIDKey();
+    player.playerID = playerID;
+    CWSessionToken token = cw.getCWSessionToken(player);
+    Db.user("j7tned");
+    StorePageResult next = cw.processCWSessionToken(token);
+    assertEquals("id=" + playerID, next.pageParams);
+    assertEquals("j7tned", Db.value("SELECT userName FROM CitizenScriptInfo WHERE scriptExecutionID = ?", script));
+    assertThrows(RecordNotFoundException.class, () -> cw.processCWSessionToken(token));
+  }
+
+  @Test
+  void expiredTokenIsRefused() throws Exception {
+    Db.user("j7tnav");
+    PlayerIDKey player = new PlayerIDKey();
+    player.playerID = TriageFactory.newInstance().setupTriage(new SetupIntakeDetails()).playerID;
+    Configuration.setProperty(EnvVars.ENV_CW_SESSION_TOKEN_EXPIRY, "-1");
+    CWSessionToken token = cw.getCWSessionToken(player);
+    assertEquals(CITIZENWORKSPACE.ERR_SESSION_TOKEN_EXPIRED,
+      assertThrows(AppException.class, () -> cw.processCWSessionToken(token)).getCatEntry());
+  }
+}
