@@ -12,7 +12,8 @@ public class RemoteSystemDAO {
 
   public RemoteSystem readBySystemName(String systemName) {
     RemoteSystem system =
-      Row.first(RemoteSystem::new, "SELECT * FROM RemoteSystem WHERE systemName = ?", systemName);
+      Row.first(RemoteSystem::new, "SELECT * FROM RemoteSystem WHERE systemName = ? ORDER BY remoteSystemID",
+        systemName);
     if (system == null) {
       throw new RecordNotFoundException("RemoteSystem " + systemName);
     }

@@ -4,9 +4,19 @@ package norvora.util.persistence.helper;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
+import norvora.util.type.StringHelper;
 
 public abstract class SingleTableLogicallyDeleteableEntityImpl<D> extends SingleTableEntityImpl<D>
   implements LogicallyDeleteable {
+
+  /** A new row is active unless the entity set its status. */
+  @Override
+  public void insert() throws InformationalException {
+    if (StringHelper.isEmpty(getRecordStatus())) {
+      setRecordStatus(RECORDSTATUSEntry.NORMAL.getCode());
+    }
+    super.insert();
+  }
 
   @Override
   public void cancel(int versionNo) throws InformationalException {
@@ -16,8 +26,12 @@ public abstract class SingleTableLogicallyDeleteableEntityImpl<D> extends Single
 
   @Override
   public RECORDSTATUSEntry getLifecycleState() {
+    return RECORDSTATUSEntry.get(getRecordStatus());
+  }
+
+  private String getRecordStatus() {
     try {
-      return RECORDSTATUSEntry.get((String) getDtls().getClass().getField("recordStatus").get(getDtls()));
+      return (String) getDtls().getClass().getField("recordStatus").get(getDtls());
     } catch (ReflectiveOperationException e) {
       throw new AppRuntimeException(e);
     }

@@ -2418,7 +2418,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
       container.appendChild(prog);
 
       prog.setAttribute("hasNoOpenWithdrawal",
-        (program.getOpenWithdrawalRequest() == null) ? "false"
+        (program.getOpenWithdrawalRequest() != null) ? "false"
             : "true");
 
       prog.setAttribute("id",
@@ -3309,7 +3309,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
       Configuration.getProperty(EnvVars.ENV_CW_INVALIDATE_HTTP_SESSION_ON_ANON_USER_HOME);
 
     if (StringHelper.isEmpty(propValue)) {
-      propValue = Configuration.getProperty("NO");
+      propValue = EnvVars.ENV_VALUE_NO;
     }
 
     return !StringHelper.isEmpty(propValue) && "Yes".equalsIgnoreCase(propValue);

@@ -220,8 +220,11 @@ class TriageDisplayHelper {
          createAcceptsReferral(service, rootElement);
          createClientInfo(service, rootElement);
          createCalculateDistanceIn(rootElement);
-         // Adding this root to the shared field document is why a second call on the same instance
-         // fails. The returned text contains only this one service element.
+         // The shared field document keeps one root: the previous call's service element is
+         // dropped first. The returned text contains only this one service element.
+         if (doc.getDocumentElement() != null) {
+           doc.removeChild(doc.getDocumentElement());
+         }
          doc.appendChild(rootElement);
 
          return XmlTools.convertW3CDocumentToText(doc);
@@ -286,15 +289,13 @@ class TriageDisplayHelper {
   }
 
   /**
-   * When the first property is not set, the second argument is itself looked up as a property
-   * name, not used directly as the value.
+   * When the property is not set, the second argument is the value.
    */
   String getPropertyConfiguration(final String propertyValue, final String propertyValueDefault) {
     String property = Configuration
       .getProperty(propertyValue);
     if (null == property) {
-      property = Configuration
-        .getProperty(propertyValueDefault);
+      property = propertyValueDefault;
     }
     return property;
   }

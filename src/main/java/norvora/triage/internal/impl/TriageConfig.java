@@ -46,8 +46,13 @@ public class TriageConfig {
   /** The mail text: the citizen's details and message. */
   public String getReferralEmailContent(CreateReferralDetails details) {
     return "A citizen asks to be referred to your service.\n\nName: " + details.name
-      + "\nAddress: " + details.address + "\nHome phone: " + details.homePhone
-      + "\nWork phone: " + details.workPhone + "\nCell phone: " + details.cellPhone
-      + "\nEmail: " + details.emailAddress + "\n\n" + details.message + "\n";
+      + "\nAddress: " + text(details.address) + "\nHome phone: " + text(details.homePhone)
+      + "\nWork phone: " + text(details.workPhone) + "\nCell phone: " + text(details.cellPhone)
+      + "\nEmail: " + text(details.emailAddress) + "\n\n" + text(details.message) + "\n";
+  }
+
+  /** A page field's value; an empty field comes as null. */
+  private static String text(String value) {
+    return value == null ? "" : value;
   }
 }

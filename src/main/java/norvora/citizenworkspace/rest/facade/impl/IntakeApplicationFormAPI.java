@@ -487,10 +487,10 @@ public class IntakeApplicationFormAPI
     CitizenScriptInfo intakeScriptInfo =
       (CitizenScriptInfo)citizenScriptInfoDAO.get(formIdentifier.application_form_id);
 
-    // The ownership check comes before modify, so another user's form is never changed.
+    // The ownership check comes before save, so another user's form is never changed.
     citizenScriptInfoHelper.isPermittedToAccessUserResource(intakeScriptInfo);
 
-    intakeScriptInfo.modify();
+    intakeScriptInfo.save();
 
     // check if we've got a PDF form
     IEGScriptExecution scriptExecution =

@@ -307,10 +307,10 @@ public class SPMVerificationAPI extends norvora.citizenworkspace.rest.facade.bas
       verification.clientProvided =
         verificationInfo.verificationRequirementClientSupplied;
 
-      // The waiver is dropped from the response when the waiver start date is zero; otherwise its
+      // The waiver is dropped from the response when both waiver dates are zero; otherwise its
       // start and end dates are copied across.
       if (verificationInfo.verificationWaiverStartDate.isZero()
-        && verification.waiver.endDate.isZero()) {
+        && verificationInfo.verificationWaiverEndDate.isZero()) {
         verification.waiver = null;
       }
       else {
