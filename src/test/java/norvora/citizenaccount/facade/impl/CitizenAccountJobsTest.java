@@ -55,21 +55,20 @@ class CitizenAccountJobsTest {
       "INSERT INTO Product (productID, name, typeCode, showInCitizenWorkspaceInd) VALUES (12101, 'Cash', 'PRT1', TRUE)",
       "INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID, integratedCaseID,"
         + " integratedCaseType, adminConfigurationID, ownerOrgObjectLinkID) VALUES (12110, 'IC-12110', 'CT2', 'CS1',"
-        + " 12101, 0, 'PC1', 0, 12101), (12111, 'PD-12111', 'CT1', 'CS2', 12101, 12110, '', 12101, 12101),"
+        + " 12101, 0, 'PC1', 12101, 12101), (12111, 'PD-12111', 'CT1', 'CS2', 12101, 12110, '', 12101, 12101),"
         + " (12121, 'PD-12121', 'CT1', 'CS2', 12102, 0, '', 12101, 12101)",
       "INSERT INTO ProductDelivery (caseID, productID, productType) VALUES (12111, 12101, 'PRT1'), (12121, 12101, 'PRT1')",
+      "INSERT INTO AdminIntegratedCase (adminIntegratedCaseID, name, showInCitizenWorkspaceInd) VALUES (12101,"
+        + " 'Hidden', FALSE)",
       "INSERT INTO OrgObjectLink (orgObjectLinkID, orgObjectType, userName) VALUES (12101, 'OOT1', 'j12cw3')");
   }
 
   /** Other test classes may add or renumber the internal system's row: the links follow it. */
   @BeforeEach
   void link() throws Exception {
-    Db.sql(LINK);
+    Db.sql("UPDATE CitizenWorkspaceExternalPartyLink SET remoteSystemID = (SELECT MIN(remoteSystemID) FROM"
+      + " RemoteSystem WHERE systemName = 'CORE_NORVORA') WHERE citizenWorkspaceExternalPartyLinkID IN (12101, 12102)");
   }
-
-  static final String LINK = "UPDATE CitizenWorkspaceExternalPartyLink SET remoteSystemID = (SELECT MIN(remoteSystemID)"
-    + " FROM RemoteSystem WHERE systemName = 'CORE_NORVORA') WHERE citizenWorkspaceExternalPartyLinkID BETWEEN 12100"
-    + " AND 12299";
 
   @AfterEach
   void cleanUp() {

@@ -90,7 +90,7 @@ public class UAMotivationsAPI extends norvora.citizenworkspace.rest.facade.base.
     // loop through found motivation types and add to struct
     for (MotivationType item : listActive) {
       UAMotivationType motivationStruct = new UAMotivationType();
-      motivationStruct.name = item.getDescription().getValue();
+      motivationStruct.name = item.getName().getValue();
       motivationStruct.description = item.getDescription().getValue();
       motivationStruct.motivationTypeId = item.getID();
       motivationStruct.requiresLogin = item.getRequiresLogin();
