@@ -65,13 +65,15 @@ class CitizenAccountApiJobsTest {
         + " 12201)",
       "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (12201, 'dan@agency.org', 'RST1')",
       "INSERT INTO Product (productID, name, typeCode, showInCitizenWorkspaceInd) VALUES (12201, 'Cash', 'PRT1', TRUE),"
-        + " (12202, 'Food', 'PRT2', TRUE)",
+        + " (12202, 'Food', 'PRT2', FALSE)",
+      "INSERT INTO AdminIntegratedCase (adminIntegratedCaseID, name, showInCitizenWorkspaceInd) VALUES (12201,"
+        + " 'Hidden', FALSE)",
       "INSERT INTO OrgObjectLink (orgObjectLinkID, orgObjectType, userName) VALUES (12201, 'OOT1', 'j12cw4')",
       "INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID, integratedCaseID,"
-        + " adminConfigurationID, ownerOrgObjectLinkID) VALUES (12210, 'IC-12210', 'CT2', 'CS1', 12201, 0, 0, 0),"
+        + " adminConfigurationID, ownerOrgObjectLinkID) VALUES (12210, 'IC-12210', 'CT2', 'CS1', 12201, 0, 12201, 12201),"
         + " (12211, 'PD-12211', 'CT1', 'CS2', 12201, 12210, 12201, 12201), (12213, 'PD-12213', 'CT1', 'CS2', 12201,"
-        + " 12210, 12202, 0), (12212, 'AC-12212', 'CT4', 'CS1', 12201, 0, 0, 0), (12220, 'IC-12220', 'CT2', 'CS1',"
-        + " 12202, 0, 0, 0), (12221, 'PD-12221', 'CT1', 'CS2', 12202, 12220, 12201, 12201)",
+        + " 12210, 12202, 12201), (12212, 'AC-12212', 'CT4', 'CS1', 12201, 0, 0, 12201), (12220, 'IC-12220', 'CT2',"
+        + " 'CS1', 12202, 0, 12201, 12201), (12221, 'PD-12221', 'CT1', 'CS2', 12202, 12220, 12201, 12201)",
       "INSERT INTO ProductDelivery (caseID, productID, productType) VALUES (12211, 12201, 'PRT1'), (12213, 12202,"
         + " 'PRT2'), (12221, 12201, 'PRT1')",
       "INSERT INTO CaseParticipantRole (caseParticipantRoleID, caseID, participantRoleID, typeCode, recordStatus)"
@@ -102,8 +104,9 @@ class CitizenAccountApiJobsTest {
     Db.sql("INSERT INTO Organisation (organisationID, name) SELECT 12200, 'J12 County' WHERE NOT EXISTS (SELECT 1"
         + " FROM Organisation)",
       "INSERT INTO PaymentInstrument (pmtInstrumentID, concernRoleID, amount, effectiveDate, deliveryMethodType,"
-        + " reconcilStatusCode, currencyTypeCode) VALUES (12201, 12201, 100, DATE '2024-02-01', 'MOD1', 'PRS1', 'USD'),"
-        + " (12202, 12202, 60, DATE '2024-02-01', 'MOD1', 'PRS1', 'USD')",
+        + " reconcilStatusCode, currencyTypeCode, addressID) VALUES (12201, 12201, 100, DATE '2024-02-01', 'MOD1', 'PRS1',"
+        + " 'USD', 12201), (12202, 12202, 60, DATE '2024-02-01', 'MOD1', 'PRS1', 'USD', 12201)",
+      "INSERT INTO Address (addressID, addressData) VALUES (12201, 'ADD1=1 Main St')",
       "INSERT INTO FinancialInstruction (finInstructionID, concernRoleID, amount, statusCode, deliveryMethodType)"
         + " VALUES (12201, 12201, 100, 'FIS1', 'MOD1'), (12202, 12202, 60, 'FIS1', 'MOD1')",
       "INSERT INTO PaymentInstruction (pmtInstructionID, finInstructionID, pmtInstrumentID) VALUES (12201, 12201,"
@@ -181,17 +184,24 @@ class CitizenAccountApiJobsTest {
   }
 
   @Test
-  void caseworkers() throws Exception {
+  void caseworkerContacts() throws Exception {
     var api = CitizenAccountAPIFactory.newInstance();
     assertTrue(api.listCaseWorkerContactInformationDetails().data.isEmpty());
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CASEWORKER_DETAILS, "true");
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_EMAIL_ADDRESS, "true");
-    var own = api.listCaseWorkerContactInformationDetails().data;
-    assertEquals(List.of("PD-12211 Dan Agent dan@agency.org"), List.of(own.get(0).caseReference + " "
-      + own.get(0).fullName + " " + own.get(0).emailAddresses.get(0).email));
-    assertEquals(1, own.size());
+    assertEquals(List.of("AC-12212 Dan Agent dan@agency.org", "PD-12211 Dan Agent dan@agency.org"), caseworkers());
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_MEMBER_CASES, "true");
-    assertEquals(2, api.listCaseWorkerContactInformationDetails().data.size());
+    assertEquals(List.of("PD-12211 Dan Agent dan@agency.org", "PD-12221 Dan Agent dan@agency.org"), caseworkers());
+  }
+
+  /** Case reference, caseworker and e-mail of each listed case, sorted. */
+  private static List<String> caseworkers() throws Exception {
+    List<String> result = new ArrayList<>();
+    for (var c : CitizenAccountAPIFactory.newInstance().listCaseWorkerContactInformationDetails().data) {
+      result.add(c.caseReference + " " + c.fullName + " " + c.emailAddresses.get(0).email);
+    }
+    result.sort(null);
+    return result;
   }
 
   @Test
@@ -252,8 +262,9 @@ class CitizenAccountApiJobsTest {
         + " 'CEV2', 12212, 12212, 'EDS1'), (12221, 12221, 12202, 'CEV1', 12221, 12221, 'EDS1')",
       "INSERT INTO Evidence (evidenceID, evidenceType, summary) VALUES (12211, 'CEV1', 'Wages'), (12212, 'CEV2',"
         + " 'Son'), (12221, 'CEV1', 'Bob')",
-      "INSERT INTO VerifiableDataItem (verifiableDataItemID, name, dataItem, evidenceType) VALUES (12201, 'Wages',"
-        + " 'amount', 'CEV1'), (12202, 'Birth', 'dob', 'CEV2')",
+      "INSERT INTO VerificationCategory (verificationCategoryID, name) VALUES (12201, 'Income')",
+      "INSERT INTO VerifiableDataItem (verifiableDataItemID, name, dataItem, evidenceType, verificationCategoryID)"
+        + " VALUES (12201, 'Wages', 'amount', 'CEV1', 12201), (12202, 'Birth', 'dob', 'CEV2', 12201)",
       "INSERT INTO VerificationItem (verificationItemID, name, type) VALUES (12201, 'VIN1', 'Doc'), (12202, 'VIN3',"
         + " 'Doc')",
       "INSERT INTO VerificationItemUtilization (verificationItemUtilizationID, verificationItemID, verifiableDataItemID,"

@@ -204,7 +204,8 @@ class UserAccountJobsTest {
     Db.user("j7anon");
     create("j7tivy", "Secret7a", "");
     create("j7tjon", "Secret7b", "");
-    Db.sql("MERGE INTO RemoteSystem (remoteSystemID, systemName, status) KEY (systemName) VALUES (7001, 'CORE_NORVORA', 'RST1')",
+    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 7001, 'CORE_NORVORA', 'RST1'"
+        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7102, 'Jon', 'RL1', 'RST1')",
       "INSERT INTO Person (concernRoleID, dateOfBirth) VALUES (7102, DATE '1985-06-15')",
       "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
