@@ -163,6 +163,7 @@ public final class AppServer {
   private void call(String text) throws Exception {
     String[] words = text.split("\\s+");
     int dot = words[0].lastIndexOf('.');
+    TransactionInfo.setProgramName(words[0]);
     Object target = target(words[0].substring(0, dot));
     Object result = invoke(target, words[0].substring(dot + 1), words);
     print("", result);

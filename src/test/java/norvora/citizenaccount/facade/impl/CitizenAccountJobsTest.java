@@ -27,7 +27,6 @@ import norvora.util.persistence.ValidationHelper;
 import norvora.util.resources.Configuration;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The citizen account of a linked citizen (Ann 12101; Ben 12102 is another person). */
@@ -47,8 +46,9 @@ class CitizenAccountJobsTest {
         + " (12102, 'Ben Dahl', 'RL1')",
       "INSERT INTO Person (concernRoleID, gender) VALUES (12101, 'GEN1'), (12102, 'GEN2')",
       "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) VALUES (12101, 'j12ann', 0, '12101', 'RST1'), (12102, 'j12ben', 0, '12102',"
-        + " 'RST1')",
+        + " externalPartyID, recordStatus) SELECT 12101 + x, CASEWHEN(x = 0, 'j12ann', 'j12ben'),"
+        + " (SELECT MIN(remoteSystemID) FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'), 12101 + x, 'RST1'"
+        + " FROM SYSTEM_RANGE(0, 1)",
       "INSERT INTO Users (userName, fullName) VALUES ('j12cw3', 'Carol Worker')",
       "INSERT INTO Organisation (organisationID, name) SELECT 12100, 'J12 County' WHERE NOT EXISTS (SELECT 1 FROM"
         + " Organisation)",
@@ -61,13 +61,6 @@ class CitizenAccountJobsTest {
       "INSERT INTO AdminIntegratedCase (adminIntegratedCaseID, name, showInCitizenWorkspaceInd) VALUES (12101,"
         + " 'Hidden', FALSE)",
       "INSERT INTO OrgObjectLink (orgObjectLinkID, orgObjectType, userName) VALUES (12101, 'OOT1', 'j12cw3')");
-  }
-
-  /** Other test classes may add or renumber the internal system's row: the links follow it. */
-  @BeforeEach
-  void link() throws Exception {
-    Db.sql("UPDATE CitizenWorkspaceExternalPartyLink SET remoteSystemID = (SELECT MIN(remoteSystemID) FROM"
-      + " RemoteSystem WHERE systemName = 'CORE_NORVORA') WHERE citizenWorkspaceExternalPartyLinkID IN (12101, 12102)");
   }
 
   @AfterEach

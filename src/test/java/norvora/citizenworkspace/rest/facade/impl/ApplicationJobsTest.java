@@ -280,8 +280,9 @@ class ApplicationJobsTest {
   void withdrawAProgram() throws Exception {
     Db.user("j9bob");
     long application = submitPartly(startForm(9001, 9001, 9002));
-    long food = count("SELECT intakeProgramApplicationID FROM IntakeProgramApplication WHERE intakeApplicationID = ?"
-      + " AND programTypeID = 9001", application);
+    String program = "SELECT intakeProgramApplicationID FROM IntakeProgramApplication WHERE intakeApplicationID = ?"
+      + " AND programTypeID = ?";
+    long food = count(program, application, 9001);
     UAWithdrawalRequest request = new UAWithdrawalRequest();
     request.application_id = application;
     request.application_program_id = food;
@@ -297,11 +298,11 @@ class ApplicationJobsTest {
     assertTrue(cw.listIntakeProgramApplications(key).xmlData.contains("hasNoOpenWithdrawal=\"false\" id=\"" + food));
     assertFalse(CitizenAccountFactory.newInstance().listExistingApplications().submittedAppDtls.get(0).withdrawInd);
     WithdrawalRequestDetails cash = new WithdrawalRequestDetails();
-    cash.intakeProgramApplicationID = food + 1;
+    cash.intakeProgramApplicationID = count(program, application, 9002);
     cash.otherQReqReason = "We moved";
     CitizenAccountFactory.newInstance().withdrawIntakeProgramApplication(cash);
-    assertEquals(2, count("SELECT COUNT(*) FROM WithdrawalRequest WHERE intakeProgramApplicationID IN (?, ?)",
-      food, food + 1));
+    assertEquals("We moved", Db.value("SELECT otherWithdrawalRequestReason FROM WithdrawalRequest"
+      + " WHERE intakeProgramApplicationID = ?", cash.intakeProgramApplicationID));
   }
 
   @Test

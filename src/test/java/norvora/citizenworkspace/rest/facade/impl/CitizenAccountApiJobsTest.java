@@ -59,8 +59,9 @@ class CitizenAccountApiJobsTest {
         + " (12202, 'Bob Dahl', 'RL1')",
       "INSERT INTO Person (concernRoleID, gender) VALUES (12201, 'GEN1'), (12202, 'GEN2')",
       "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) VALUES (12201, 'j12amy', 0, '12201', 'RST1'), (12202, 'j12bob', 0, '12202',"
-        + " 'RST1')",
+        + " externalPartyID, recordStatus) SELECT 12201 + x, CASEWHEN(x = 0, 'j12amy', 'j12bob'),"
+        + " (SELECT MIN(remoteSystemID) FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'), 12201 + x, 'RST1'"
+        + " FROM SYSTEM_RANGE(0, 1)",
       "INSERT INTO Users (userName, fullName, emailAddressID) VALUES ('j12amy', 'Amy Berg', 0), ('j12cw4', 'Dan Agent',"
         + " 12201)",
       "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (12201, 'dan@agency.org', 'RST1')",
@@ -81,9 +82,7 @@ class CitizenAccountApiJobsTest {
   }
 
   @BeforeEach
-  void link() throws Exception {
-    Db.sql("UPDATE CitizenWorkspaceExternalPartyLink SET remoteSystemID = (SELECT MIN(remoteSystemID) FROM"
-      + " RemoteSystem WHERE systemName = 'CORE_NORVORA') WHERE citizenWorkspaceExternalPartyLinkID IN (12201, 12202)");
+  void amy() {
     Db.user("j12amy");
   }
 
