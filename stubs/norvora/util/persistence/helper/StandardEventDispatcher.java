@@ -5,14 +5,22 @@ package norvora.util.persistence.helper;
 import com.google.inject.Binding;
 import com.google.inject.Key;
 import com.google.inject.util.Types;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import net.bytebuddy.ByteBuddy;
+import net.bytebuddy.implementation.InvocationHandlerAdapter;
+import net.bytebuddy.matcher.ElementMatchers;
 import norvora.util.persistence.EventDispatcher;
 import norvora.util.persistence.GuiceWrapper;
 
 public class StandardEventDispatcher<T> implements EventDispatcher<T> {
+
+  private static final Map<Class<?>, Object> SUBCLASS_DISPATCHERS = new ConcurrentHashMap<>();
 
   private final Class<T> type;
 
@@ -22,36 +30,34 @@ public class StandardEventDispatcher<T> implements EventDispatcher<T> {
 
   @Override
   public T getInstance() {
-    if (!type.isInterface()) {
-      // A listener base class brings its own Dispatcher(Collection of listeners): nested, or the
-      // generated-style sibling class <Name>Dispatcher.
-      for (String name : new String[] {type.getName() + "$Dispatcher", type.getName() + "Dispatcher"}) {
+    InvocationHandler toListeners = (proxy, method, args) -> {
+      if (method.getDeclaringClass() == Object.class) {
+        return method.invoke(this, args);
+      }
+      Object result = null;
+      for (Object listener : listeners()) {
         try {
-          return type.cast(Class.forName(name, true, type.getClassLoader())
-            .getConstructor(java.util.Collection.class).newInstance(listeners()));
-        } catch (ClassNotFoundException e) {
-          continue;
-        } catch (ReflectiveOperationException e) {
-          throw new IllegalStateException(name, e);
+          result = method.invoke(listener, args);
+        } catch (InvocationTargetException e) {
+          throw e.getCause();
         }
       }
-      throw new IllegalStateException(type + " has no Dispatcher");
+      return result;
+    };
+    if (type.isInterface()) {
+      return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, toListeners));
     }
-    return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
-      (proxy, method, args) -> {
-        if (method.getDeclaringClass() == Object.class) {
-          return method.invoke(this, args);
-        }
-        Object result = null;
-        for (Object listener : listeners()) {
-          try {
-            result = method.invoke(listener, args);
-          } catch (InvocationTargetException e) {
-            throw e.getCause();
-          }
-        }
-        return result;
-      }));
+    // A listener base class: a generated subclass whose methods go to the listeners, made once.
+    return type.cast(SUBCLASS_DISPATCHERS.computeIfAbsent(type, t -> {
+      try {
+        return new ByteBuddy().subclass(t)
+          .method(ElementMatchers.not(ElementMatchers.isDeclaredBy(Object.class)))
+          .intercept(InvocationHandlerAdapter.of(toListeners))
+          .make().load(t.getClassLoader()).getLoaded().getDeclaredConstructor().newInstance();
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException(t.getName(), e);
+      }
+    }));
   }
 
   private Set<?> listeners() {
