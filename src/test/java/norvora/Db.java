@@ -5,6 +5,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import norvora.ieg.rest.facade.struct.IEGAnswer;
+import norvora.ieg.rest.facade.struct.IEGSubmitAnswerRequest;
 import norvora.util.dataaccess.Database;
 import norvora.util.transaction.TransactionInfo;
 
@@ -35,6 +37,34 @@ public final class Db {
         return rs.next() ? rs.getObject(1) : null;
       }
     }
+  }
+
+  /** Links the user's account to the person of that concern role in the core system. */
+  public static void link(String user, long concernRoleID) throws SQLException {
+    sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 1, 'CORE_NORVORA', 'RST1'"
+      + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')");
+    try (PreparedStatement ps = Database.connection().prepareStatement("INSERT INTO CitizenWorkspaceExternalPartyLink"
+      + " SELECT ?, ?, MIN(remoteSystemID), ?, 'SYSTEM', 'RST1' FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'")) {
+      ps.setLong(1, concernRoleID);
+      ps.setString(2, user);
+      ps.setString(3, String.valueOf(concernRoleID));
+      ps.executeUpdate();
+    }
+    Database.connection().commit();
+  }
+
+  /** The answers (question, value, ...) to the current page of a script execution, with the action. */
+  public static IEGSubmitAnswerRequest answers(long execution, String action, String... answers) {
+    IEGSubmitAnswerRequest request = new IEGSubmitAnswerRequest();
+    request.executionId = execution;
+    request.action = action;
+    for (int i = 0; i < answers.length; i += 2) {
+      IEGAnswer a = new IEGAnswer();
+      a.questionId = answers[i];
+      a.value = answers[i + 1];
+      request.answers.add(a);
+    }
+    return request;
   }
 
   public static void user(String name) {

@@ -3,26 +3,12 @@
 package norvora.core.impl;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.math.BigDecimal;
-import java.sql.Clob;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
-import norvora.util.dataaccess.Database;
-import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
-import norvora.util.type.Blob;
-import norvora.util.type.Date;
-import norvora.util.type.DateTime;
-import norvora.util.type.Money;
+import norvora.util.internal.Sql;
 import norvora.util.type.NotFoundIndicator;
 
 public final class CoreTables {
@@ -33,12 +19,8 @@ public final class CoreTables {
   /** The public instance fields of a struct that hold plain values (not nested structs or lists). */
   private static Map<String, Field> columns(Class<?> type) {
     final Map<String, Field> result = new LinkedHashMap<>();
-    for (Field f : type.getFields()) {
-      final Class<?> t = f.getType();
-      if (!Modifier.isStatic(f.getModifiers()) && (t.isPrimitive() || t == String.class
-        || t == Date.class || t == DateTime.class || t == Money.class || t == Blob.class)) {
-        result.put(f.getName(), f);
-      }
+    for (Field f : Sql.columns(type)) {
+      result.put(f.getName(), f);
     }
     return result;
   }
@@ -51,91 +33,14 @@ public final class CoreTables {
     }
   }
 
-  private static Object jdbc(Object v) {
-    if (v instanceof Date) {
-      return ((Date) v).isZero() ? null : new java.sql.Date(((Date) v).asLong());
-    } else if (v instanceof DateTime) {
-      return ((DateTime) v).isZero() ? null : new Timestamp(((DateTime) v).asLong());
-    } else if (v instanceof Money) {
-      return BigDecimal.valueOf(((Money) v).getValue());
-    } else if (v instanceof Blob) {
-      return ((Blob) v).copyBytes();
-    }
-    return v;
-  }
-
-  private static Object value(Class<?> t, Object v) throws SQLException {
-    if (v instanceof java.sql.Blob) {
-      v = ((java.sql.Blob) v).getBytes(1, (int) ((java.sql.Blob) v).length());
-    } else if (v instanceof Clob) {
-      v = ((Clob) v).getSubString(1, (int) ((Clob) v).length());
-    }
-    if (t == String.class) {
-      return v == null ? "" : v.toString();
-    } else if (t == Date.class) {
-      return v == null ? Date.kZeroDate : new Date(((java.util.Date) v).getTime());
-    } else if (t == DateTime.class) {
-      return v == null ? DateTime.kZeroDateTime : new DateTime(((java.util.Date) v).getTime());
-    } else if (t == Money.class) {
-      return v == null ? Money.kZeroMoney : new Money(((Number) v).doubleValue());
-    } else if (t == Blob.class) {
-      return v == null ? Blob.kEmptyBlob : new Blob((byte[]) v);
-    } else if (t == boolean.class) {
-      return v != null && (Boolean) v;
-    } else if (v == null) {
-      v = 0;
-    }
-    final Number n = (Number) v;
-    if (t == long.class) {
-      return n.longValue();
-    } else if (t == int.class) {
-      return n.intValue();
-    } else if (t == short.class) {
-      return n.shortValue();
-    }
-    return n.doubleValue();
-  }
-
-  private static PreparedStatement prepare(String sql, List<?> args) throws SQLException {
-    final PreparedStatement ps = Database.connection().prepareStatement(sql);
-    for (int i = 0; i < args.size(); i++) {
-      ps.setObject(i + 1, jdbc(args.get(i)));
-    }
-    return ps;
-  }
-
   /** Runs a select; each row goes into a new struct of the type, columns matched to fields by name. */
   public static <T> List<T> query(Class<T> type, String sql, Object... args) {
-    final Map<String, Field> fields = new LinkedHashMap<>();
-    for (Map.Entry<String, Field> e : columns(type).entrySet()) {
-      fields.put(e.getKey().toUpperCase(Locale.ROOT), e.getValue());
-    }
-    try (PreparedStatement ps = prepare(sql, List.of(args)); ResultSet rs = ps.executeQuery()) {
-      final ResultSetMetaData md = rs.getMetaData();
-      final List<T> rows = new ArrayList<>();
-      while (rs.next()) {
-        final T row = type.getDeclaredConstructor().newInstance();
-        for (int c = 1; c <= md.getColumnCount(); c++) {
-          final Field f = fields.get(md.getColumnLabel(c).toUpperCase(Locale.ROOT));
-          if (f != null) {
-            f.set(row, value(f.getType(), rs.getObject(c)));
-          }
-        }
-        rows.add(row);
-      }
-      return rows;
-    } catch (SQLException | ReflectiveOperationException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Sql.structs(type, null, sql, args);
   }
 
   /** Runs an insert, update or delete; returns the row count. */
   public static int execute(String sql, Object... args) {
-    try (PreparedStatement ps = prepare(sql, List.of(args))) {
-      return ps.executeUpdate();
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Sql.update(sql, args);
   }
 
   /** "a = ? AND b = ?" over the key's fields, their values added to args. */

@@ -2,19 +2,14 @@
 // on the thread's database connection with parameters.
 package norvora.piwrapper.impl;
 
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Supplier;
-import norvora.util.dataaccess.Database;
-import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 import norvora.util.type.Blob;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
@@ -33,58 +28,14 @@ public abstract class Row {
     this.key = key;
   }
 
-  /** Rows of a query, columns by upper-case name. */
+  /** Rows of a query, columns by name (any case). */
   public static List<Map<String, Object>> query(String sql, Object... args) {
-    try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {
-      for (int i = 0; i < args.length; i++) {
-        ps.setObject(i + 1, jdbc(args[i]));
-      }
-      List<Map<String, Object>> rows = new ArrayList<>();
-      try (ResultSet rs = ps.executeQuery()) {
-        ResultSetMetaData md = rs.getMetaData();
-        while (rs.next()) {
-          Map<String, Object> row = new HashMap<>();
-          for (int c = 1; c <= md.getColumnCount(); c++) {
-            Object v = rs.getObject(c);
-            if (v instanceof java.sql.Blob) {
-              v = ((java.sql.Blob) v).getBytes(1, (int) ((java.sql.Blob) v).length());
-            } else if (v instanceof java.sql.Clob) {
-              v = ((java.sql.Clob) v).getSubString(1, (int) ((java.sql.Clob) v).length());
-            }
-            row.put(md.getColumnLabel(c).toUpperCase(Locale.ROOT), v);
-          }
-          rows.add(row);
-        }
-      }
-      return rows;
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Sql.rows(sql, args);
   }
 
   /** Runs an insert, update or delete; the count of rows changed. */
   public static int execute(String sql, Object... args) {
-    try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {
-      for (int i = 0; i < args.length; i++) {
-        ps.setObject(i + 1, jdbc(args[i]));
-      }
-      return ps.executeUpdate();
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
-  private static Object jdbc(Object v) {
-    if (v instanceof Date) {
-      return ((Date) v).isZero() ? null : new java.sql.Date(((Date) v).asLong());
-    } else if (v instanceof DateTime) {
-      return ((DateTime) v).isZero() ? null : new java.sql.Timestamp(((DateTime) v).asLong());
-    } else if (v instanceof Money) {
-      return ((Money) v).getValue();
-    } else if (v instanceof Blob) {
-      return ((Blob) v).copyBytes();
-    }
-    return v;
+    return Sql.update(sql, args);
   }
 
   /** Each row of a query as a new wrapper. */
@@ -92,7 +43,7 @@ public abstract class Row {
     List<T> list = new ArrayList<>();
     for (Map<String, Object> row : query(sql, args)) {
       T t = type.get();
-      ((Row) t).values.putAll(row);
+      ((Row) t).putAll(row);
       list.add(t);
     }
     return list;
@@ -126,8 +77,12 @@ public abstract class Row {
     if (rows.isEmpty()) {
       throw new RecordNotFoundException(table + " " + values.get(upper(key)));
     }
-    values.putAll(rows.get(0));
+    putAll(rows.get(0));
     loaded = true;
+  }
+
+  private void putAll(Map<String, Object> row) {
+    row.forEach((column, v) -> values.put(upper(column), v));
   }
 
   public Long getID() {
@@ -155,7 +110,7 @@ public abstract class Row {
   }
 
   protected void set(String column, Object value) {
-    values.put(upper(column), jdbc(value));
+    values.put(upper(column), Sql.jdbc(value));
   }
 
   protected Object val(String column) {
@@ -167,13 +122,11 @@ public abstract class Row {
   }
 
   protected String str(String column) {
-    Object v = val(column);
-    return v == null ? "" : v.toString();
+    return (String) Sql.value(String.class, val(column));
   }
 
   protected long lng(String column) {
-    Object v = val(column);
-    return v == null ? 0L : ((Number) v).longValue();
+    return (Long) Sql.value(long.class, val(column));
   }
 
   protected int num(String column) {
@@ -181,8 +134,7 @@ public abstract class Row {
   }
 
   protected double dbl(String column) {
-    Object v = val(column);
-    return v == null ? 0.0 : ((Number) v).doubleValue();
+    return (Double) Sql.value(double.class, val(column));
   }
 
   protected boolean bool(String column) {
@@ -194,17 +146,14 @@ public abstract class Row {
   }
 
   protected Date date(String column) {
-    Object v = val(column);
-    return v == null ? Date.kZeroDate : new Date(((java.util.Date) v).getTime());
+    return (Date) Sql.value(Date.class, val(column));
   }
 
   protected DateTime dateTime(String column) {
-    Object v = val(column);
-    return v == null ? DateTime.kZeroDateTime : new DateTime(((java.util.Date) v).getTime());
+    return (DateTime) Sql.value(DateTime.class, val(column));
   }
 
   protected Blob blob(String column) {
-    Object v = val(column);
-    return v == null ? Blob.kEmptyBlob : new Blob((byte[]) v);
+    return (Blob) Sql.value(Blob.class, val(column));
   }
 }

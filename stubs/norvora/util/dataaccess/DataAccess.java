@@ -4,13 +4,6 @@
 package norvora.util.dataaccess;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
-import java.math.BigDecimal;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Timestamp;
-import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -21,11 +14,8 @@ import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.MultipleRecordException;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 import norvora.util.message.INFRASTRUCTURE;
-import norvora.util.type.Blob;
-import norvora.util.type.Date;
-import norvora.util.type.DateTime;
-import norvora.util.type.Money;
 import norvora.util.type.NotFoundIndicator;
 import norvora.util.type.UniqueID;
 
@@ -104,12 +94,12 @@ public class DataAccess {
       set(dtls, "versionNo", stored + 1);
     }
     List<String> keyNames = new ArrayList<>();
-    for (Field f : columns(key.getClass())) {
+    for (Field f : Sql.columns(key.getClass())) {
       keyNames.add(f.getName());
     }
     StringBuilder sql = new StringBuilder("UPDATE " + meta.entityName + " SET ");
     List<Object> params = new ArrayList<>();
-    for (Field f : columns(dtls.getClass())) {
+    for (Field f : Sql.columns(dtls.getClass())) {
       if (!keyNames.contains(f.getName())) {
         sql.append(params.isEmpty() ? "" : ", ").append(f.getName()).append(" = ?");
         params.add(get(dtls, f.getName()));
@@ -159,7 +149,7 @@ public class DataAccess {
     StringBuilder names = new StringBuilder();
     StringBuilder marks = new StringBuilder();
     List<Object> params = new ArrayList<>();
-    for (Field f : columns(dtls.getClass())) {
+    for (Field f : Sql.columns(dtls.getClass())) {
       names.append(params.isEmpty() ? "" : ", ").append(f.getName());
       marks.append(params.isEmpty() ? "?" : ", ?");
       params.add(get(dtls, f.getName()));
@@ -193,7 +183,7 @@ public class DataAccess {
   private static String keyWhere(Object key, List<Object> params) {
     StringBuilder sb = new StringBuilder();
     if (key != null) {
-      for (Field f : columns(key.getClass())) {
+      for (Field f : Sql.columns(key.getClass())) {
         sb.append(sb.length() == 0 ? " WHERE " : " AND ").append(f.getName()).append(" = ?");
         params.add(get(key, f.getName()));
       }
@@ -202,12 +192,7 @@ public class DataAccess {
   }
 
   private static int update(String sql, List<Object> params) {
-    try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {
-      bind(ps, params);
-      return ps.executeUpdate();
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Sql.update(sql, params.toArray());
   }
 
   /** A SELECT with its parameters and the result fields its columns go to, in order. */
@@ -222,7 +207,7 @@ public class DataAccess {
     Query(Object key, Class<?> type) {
       this.type = type;
       StringBuilder sb = new StringBuilder();
-      for (Field f : columns(type)) {
+      for (Field f : Sql.columns(type)) {
         sb.append(into.isEmpty() ? "" : ", ").append(f.getName());
         into.add(f);
       }
@@ -261,38 +246,8 @@ public class DataAccess {
     }
 
     List<Object> run() {
-      List<Object> rows = new ArrayList<>();
-      try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {
-        bind(ps, params);
-        try (ResultSet rs = ps.executeQuery()) {
-          while (rs.next()) {
-            Object row = type.getDeclaredConstructor().newInstance();
-            for (int i = 0; i < into.size(); i++) {
-              into.get(i).set(row, read(rs, i + 1, into.get(i).getType()));
-            }
-            rows.add(row);
-          }
-        }
-      } catch (SQLException | ReflectiveOperationException e) {
-        throw new AppRuntimeException(e);
-      }
-      return rows;
+      return new ArrayList<Object>(Sql.structs(type, into, sql, params.toArray()));
     }
-  }
-
-  /** The public instance fields of a struct that are columns (nested structs and lists are not). */
-  static List<Field> columns(Class<?> type) {
-    List<Field> list = new ArrayList<>();
-    for (Field f : type == null ? new Field[0] : type.getFields()) {
-      Class<?> t = f.getType();
-      if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())
-        && (t.isPrimitive() || t == String.class || t == Date.class || t == DateTime.class
-          || t == Money.class || t == Blob.class || t == Long.class || t == Integer.class
-          || t == Boolean.class)) {
-        list.add(f);
-      }
-    }
-    return list;
   }
 
   private static Field field(Class<?> type, String name) {
@@ -317,66 +272,9 @@ public class DataAccess {
   private static void set(Object struct, String name, Object value) {
     try {
       Field f = field(struct.getClass(), name);
-      f.set(struct, f.getType() == long.class ? ((Number) value).longValue() : value);
+      f.set(struct, Sql.value(f.getType(), value));
     } catch (IllegalAccessException e) {
       throw new AppRuntimeException(e);
     }
-  }
-
-  private static void bind(PreparedStatement ps, List<Object> params) throws SQLException {
-    for (int i = 1; i <= params.size(); i++) {
-      Object v = params.get(i - 1);
-      if (v instanceof Date) {
-        Date d = (Date) v;
-        if (d.isZero()) {
-          ps.setNull(i, Types.DATE);
-        } else {
-          ps.setDate(i, new java.sql.Date(d.asLong()));
-        }
-      } else if (v instanceof DateTime) {
-        DateTime d = (DateTime) v;
-        if (d.isZero()) {
-          ps.setNull(i, Types.TIMESTAMP);
-        } else {
-          ps.setTimestamp(i, new Timestamp(d.asLong()));
-        }
-      } else if (v instanceof Money) {
-        ps.setBigDecimal(i, BigDecimal.valueOf(((Money) v).getValue()));
-      } else if (v instanceof Blob) {
-        ps.setBytes(i, ((Blob) v).copyBytes());
-      } else {
-        ps.setObject(i, v);
-      }
-    }
-  }
-
-  private static Object read(ResultSet rs, int i, Class<?> t) throws SQLException {
-    if (t == String.class) {
-      String s = rs.getString(i);
-      return s == null ? "" : s;
-    } else if (t == long.class) {
-      return rs.getLong(i);
-    } else if (t == int.class) {
-      return rs.getInt(i);
-    } else if (t == short.class) {
-      return rs.getShort(i);
-    } else if (t == boolean.class) {
-      return rs.getBoolean(i);
-    } else if (t == double.class) {
-      return rs.getDouble(i);
-    } else if (t == Date.class) {
-      java.sql.Date d = rs.getDate(i);
-      return d == null ? Date.kZeroDate : new Date(d.getTime());
-    } else if (t == DateTime.class) {
-      Timestamp d = rs.getTimestamp(i);
-      return d == null ? DateTime.kZeroDateTime : new DateTime(d.getTime());
-    } else if (t == Money.class) {
-      BigDecimal m = rs.getBigDecimal(i);
-      return m == null ? Money.kZeroMoney : new Money(m.doubleValue());
-    } else if (t == Blob.class) {
-      byte[] b = rs.getBytes(i);
-      return b == null ? Blob.kEmptyBlob : new Blob(b);
-    }
-    return rs.getObject(i, t);
   }
 }

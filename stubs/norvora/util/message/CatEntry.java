@@ -2,15 +2,12 @@
 // comes from CATALOG.properties beside the catalog class ({0}, {1}… stand for the arguments).
 package norvora.util.message;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.Serializable;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+import norvora.util.resources.impl.PropertiesResourceCache;
 
 public class CatEntry implements Serializable {
 
@@ -35,7 +32,8 @@ public class CatEntry implements Serializable {
   }
 
   public String getMessageText() {
-    return CATALOGS.computeIfAbsent(catalog, CatEntry::load).getProperty(entry, entry);
+    return CATALOGS.computeIfAbsent(catalog, c -> PropertiesResourceCache.load(c.replace('.', '/')))
+      .getProperty(entry, entry);
   }
 
   public String getMessageText(String locale) {
@@ -49,20 +47,6 @@ public class CatEntry implements Serializable {
       text = text.replace("{" + i + "}", String.valueOf(args.get(i)));
     }
     return text;
-  }
-
-  private static Properties load(String catalog) {
-    Properties p = new Properties();
-    InputStream in = CatEntry.class.getClassLoader()
-      .getResourceAsStream(catalog.replace('.', '/') + ".properties");
-    if (in != null) {
-      try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-        p.load(r);
-      } catch (IOException e) {
-        throw new IllegalStateException(e);
-      }
-    }
-    return p;
   }
 
   @Override

@@ -6,6 +6,7 @@ import norvora.core.struct.FCDueDate;
 import norvora.participant.impl.ConcernRole;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 
 public class FinancialComponentDAO {
@@ -16,10 +17,8 @@ public class FinancialComponentDAO {
     result.dueDate = Date.kZeroDate;
     for (Map<String, Object> row : Row.query("SELECT MIN(dueDate) D FROM FinancialComponent"
       + " WHERE caseID = ? AND concernRoleID = ? AND dueDate >= ?", caseHeader.getID(), concernRole.getID(),
-      new java.sql.Date(Date.getCurrentDate().asLong()))) {
-      if (row.get("D") != null) {
-        result.dueDate = new Date(((java.util.Date) row.get("D")).getTime());
-      }
+      Date.getCurrentDate())) {
+      result.dueDate = (Date) Sql.value(Date.class, row.get("D"));
     }
     return result;
   }

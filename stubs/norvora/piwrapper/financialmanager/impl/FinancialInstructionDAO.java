@@ -4,6 +4,7 @@ package norvora.piwrapper.financialmanager.impl;
 import java.util.Map;
 import norvora.core.struct.PaymentDateDetails;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 
 public class FinancialInstructionDAO {
@@ -21,12 +22,8 @@ public class FinancialInstructionDAO {
     details.coverPeriodTo = Date.kZeroDate;
     for (Map<String, Object> row : Row.query("SELECT MIN(coverPeriodFrom) F, MAX(coverPeriodTo) T"
       + " FROM InstructionLineItem WHERE finInstructionID = ?", financialInstruction.getID())) {
-      if (row.get("F") != null) {
-        details.coverPeriodFrom = new Date(((java.util.Date) row.get("F")).getTime());
-      }
-      if (row.get("T") != null) {
-        details.coverPeriodTo = new Date(((java.util.Date) row.get("T")).getTime());
-      }
+      details.coverPeriodFrom = (Date) Sql.value(Date.class, row.get("F"));
+      details.coverPeriodTo = (Date) Sql.value(Date.class, row.get("T"));
     }
     return details;
   }

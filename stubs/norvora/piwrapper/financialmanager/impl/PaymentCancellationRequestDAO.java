@@ -4,6 +4,7 @@ package norvora.piwrapper.financialmanager.impl;
 import java.util.Map;
 import norvora.core.struct.PaymentCancellationRequestDtls;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 
 public class PaymentCancellationRequestDAO {
@@ -13,8 +14,7 @@ public class PaymentCancellationRequestDAO {
     for (Map<String, Object> row : Row.query("SELECT creationDate FROM PaymentCancellationRequest"
       + " WHERE pmtInstrumentID = ? ORDER BY creationDate DESC", instrument.getID())) {
       PaymentCancellationRequestDtls dtls = new PaymentCancellationRequestDtls();
-      Object d = row.get("CREATIONDATE");
-      dtls.creationDate = d == null ? Date.kZeroDate : new Date(((java.util.Date) d).getTime());
+      dtls.creationDate = (Date) Sql.value(Date.class, row.get("CREATIONDATE"));
       return dtls;
     }
     return null;

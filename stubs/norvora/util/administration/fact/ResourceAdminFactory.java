@@ -1,7 +1,6 @@
 // Stand-in for the platform's resource store administration: entries live in the Resource table.
 package norvora.util.administration.fact;
 
-import java.util.ArrayList;
 import java.util.List;
 import norvora.util.administration.intf.ResourceAdmin;
 import norvora.util.administration.struct.NewResourceDetails;
@@ -14,7 +13,6 @@ import norvora.util.administration.struct.ResourceName;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.ProcessFactory;
 import norvora.util.internal.Sql;
-import norvora.util.type.Blob;
 import norvora.util.type.UniqueID;
 
 public final class ResourceAdminFactory implements ResourceAdmin {
@@ -78,15 +76,6 @@ public final class ResourceAdminFactory implements ResourceAdmin {
   }
 
   private static List<ResourceFullDetails> read(String sql, Object... args) {
-    List<ResourceFullDetails> list = new ArrayList<>();
-    for (Object[] row : Sql.query(sql, args)) {
-      ResourceFullDetails d = new ResourceFullDetails();
-      d.resourceID = ((Number) row[0]).longValue();
-      d.name = (String) row[1];
-      d.contentType = row[2] == null ? "" : (String) row[2];
-      d.content = (Blob) row[3];
-      list.add(d);
-    }
-    return list;
+    return Sql.structs(ResourceFullDetails.class, null, sql, args);
   }
 }

@@ -34,7 +34,8 @@ public final class PropertiesResourceCache {
     return value;
   }
 
-  private static Properties load(String resourceName) {
+  /** The properties file of that path on the class path; empty when there is none. */
+  public static Properties load(String resourceName) {
     Properties p = new Properties();
     InputStream in = PropertiesResourceCache.class.getClassLoader().getResourceAsStream(resourceName + ".properties");
     if (in != null) {

@@ -3,18 +3,13 @@ package norvora.workspaceservices.util.impl;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.persistence.ReaderDAO;
 import norvora.util.type.Blob;
@@ -30,27 +25,13 @@ public final class Rows {
     return new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
   }
 
+  /** Rows of a query, TIMESTAMP as DateTime, DATE as Date and BLOB as Blob. */
   public static List<Map<String, Object>> list(String sql, Object... args) {
-    Connection c = Database.connection();
-    try (PreparedStatement ps = c.prepareStatement(sql)) {
-      for (int i = 0; i < args.length; i++) {
-        ps.setObject(i + 1, toSql(args[i]));
-      }
-      List<Map<String, Object>> rows = new ArrayList<>();
-      try (ResultSet rs = ps.executeQuery()) {
-        ResultSetMetaData md = rs.getMetaData();
-        while (rs.next()) {
-          Map<String, Object> row = newRow();
-          for (int i = 1; i <= md.getColumnCount(); i++) {
-            row.put(md.getColumnLabel(i), fromSql(rs.getObject(i)));
-          }
-          rows.add(row);
-        }
-      }
-      return rows;
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    List<Map<String, Object>> rows = Sql.rows(sql, args);
+    rows.forEach(row -> row.replaceAll((column, v) -> Sql.value(v instanceof java.sql.Timestamp
+      ? DateTime.class : v instanceof java.sql.Date ? Date.class : v instanceof byte[] ? Blob.class
+      : Object.class, v)));
+    return rows;
   }
 
   /** The first row, or null. */
@@ -69,14 +50,7 @@ public final class Rows {
   }
 
   public static int exec(String sql, Object... args) {
-    try (PreparedStatement ps = Database.connection().prepareStatement(sql)) {
-      for (int i = 0; i < args.length; i++) {
-        ps.setObject(i + 1, toSql(args[i]));
-      }
-      return ps.executeUpdate();
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    return Sql.update(sql, args);
   }
 
   public static void insert(String table, Map<String, Object> row) {
@@ -109,21 +83,7 @@ public final class Rows {
         continue;
       }
       try {
-        Class<?> t = f.getType();
-        if (t == long.class || t == Long.class) {
-          v = ((Number) v).longValue();
-        } else if (t == int.class || t == Integer.class) {
-          v = ((Number) v).intValue();
-        } else if (t == short.class || t == Short.class) {
-          v = ((Number) v).shortValue();
-        } else if (t == double.class) {
-          v = ((Number) v).doubleValue();
-        } else if (t == String.class) {
-          v = v.toString();
-        } else if (t == Date.class && v instanceof DateTime) {
-          v = new Date((DateTime) v);
-        }
-        f.set(struct, v);
+        f.set(struct, Sql.value(f.getType(), v));
       } catch (IllegalAccessException | ClassCastException e) {
         throw new AppRuntimeException(e);
       }
@@ -132,13 +92,11 @@ public final class Rows {
   }
 
   public static String str(Map<String, Object> row, String column) {
-    Object v = row.get(column);
-    return v == null ? "" : v.toString();
+    return (String) Sql.value(String.class, row.get(column));
   }
 
   public static long lng(Map<String, Object> row, String column) {
-    Object v = row.get(column);
-    return v == null ? 0L : ((Number) v).longValue();
+    return (Long) Sql.value(long.class, row.get(column));
   }
 
   public static boolean bool(Map<String, Object> row, String column) {
@@ -146,13 +104,11 @@ public final class Rows {
   }
 
   public static Date date(Map<String, Object> row, String column) {
-    Object v = row.get(column);
-    return v instanceof DateTime ? new Date((DateTime) v) : v == null ? Date.kZeroDate : (Date) v;
+    return (Date) Sql.value(Date.class, row.get(column));
   }
 
   public static DateTime dateTime(Map<String, Object> row, String column) {
-    Object v = row.get(column);
-    return v instanceof Date ? ((Date) v).getDateTime() : v == null ? DateTime.kZeroDateTime : (DateTime) v;
+    return (DateTime) Sql.value(DateTime.class, row.get(column));
   }
 
   /** One of the portal's own services, named here as the stubs build without them. */
@@ -183,31 +139,5 @@ public final class Rows {
       }
     }
     throw new AppRuntimeException(target.getClass().getName() + "." + method);
-  }
-
-  static Object toSql(Object v) {
-    if (v instanceof Date) {
-      return ((Date) v).isZero() ? null : new java.sql.Date(((Date) v).asLong());
-    } else if (v instanceof DateTime) {
-      return ((DateTime) v).isZero() ? null : new java.sql.Timestamp(((DateTime) v).asLong());
-    } else if (v instanceof Blob) {
-      return ((Blob) v).copyBytes();
-    }
-    return v;
-  }
-
-  static Object fromSql(Object v) throws SQLException {
-    if (v instanceof java.sql.Timestamp) {
-      return new DateTime(((java.sql.Timestamp) v).getTime());
-    } else if (v instanceof java.sql.Date) {
-      return new Date(((java.sql.Date) v).getTime());
-    } else if (v instanceof java.sql.Blob) {
-      java.sql.Blob b = (java.sql.Blob) v;
-      return new Blob(b.getBytes(1, (int) b.length()));
-    } else if (v instanceof java.sql.Clob) {
-      java.sql.Clob b = (java.sql.Clob) v;
-      return b.getSubString(1, (int) b.length());
-    }
-    return v;
   }
 }

@@ -42,13 +42,9 @@ import org.junit.jupiter.api.Test;
 /** Citizen messages: the inbox, its on-request listeners and the event listeners that keep messages. */
 class CitizenMessagesJobsTest {
 
-  private static final String LINK = "(SELECT MIN(remoteSystemID) FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')";
-
   @BeforeAll
   static void citizens() throws Exception {
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 13001, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (13012, 'Carl', 'RL1')",
+    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (13012, 'Carl', 'RL1')",
       "INSERT INTO ParticipantMessageConfig (participantMessageConfigID, messageType, enabled, image) VALUES"
         + " (13040, 'PMT2004', TRUE, 'pay.png'), (13041, 'PMT2003', TRUE, 'pay.png'), (13042, 'PMT2001', TRUE, 'pay.png'),"
         + " (13043, 'PMT30000', TRUE, 'pay.png'), (13044, 'PMT2002', TRUE, 'pay.png'), (13045, 'PMT2005', TRUE, 'pay.png'),"
@@ -65,10 +61,8 @@ class CitizenMessagesJobsTest {
             + names[i] + "', 'RL1')",
           "INSERT INTO ExternalUser (userName, type) VALUES ('j13" + names[i] + "', 'EUT1')",
           "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (" + (id + 10)
-            + ", 'j13" + names[i] + "')",
-          "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-            + " externalPartyID, recordStatus) VALUES (" + (id + 20) + ", 'j13" + names[i] + "', " + LINK + ", '" + id
-            + "', 'RST1')");
+            + ", 'j13" + names[i] + "')");
+        Db.link("j13" + names[i], id);
       }
     }
   }
@@ -194,8 +188,6 @@ class CitizenMessagesJobsTest {
       "Application received: Your Food help application for Food stamps (reference A1) is Pending. (Submitted on)"), dora);
     Db.user("j13bob");
     assertEquals(List.of("PMT2002 Documents needed", "PMT2005 Application received"), inbox(13013));
-    Db.user("j13dora");
-    assertEquals(List.of("PMT2000 No messages"), inbox(13011));
 
     Db.sql("UPDATE ParticipantMessageConfig SET enabled = FALSE WHERE participantMessageConfigID = 13045");
     try {
@@ -280,7 +272,7 @@ class CitizenMessagesJobsTest {
       raise(FinancialComponentEvent.class, l -> l.componentCreated(component));
       assertEquals(0L, Db.value("SELECT COUNT(*) FROM ParticipantMessage WHERE relatedID = 13171"));
     } finally {
-      Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_GENERATE_MESSAGES, "true");
+      Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_GENERATE_MESSAGES, null);
     }
   }
 

@@ -33,7 +33,6 @@ import norvora.util.dataaccess.Database;
 import norvora.util.resources.Configuration;
 import norvora.util.type.Date;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -46,19 +45,16 @@ class BatchJobsTest {
   private static final String SCRIPT = "INSERT INTO CitizenScriptInfo (scriptExecutionID, userName,"
     + " lastUpdatedDate, status, scriptType, datastoreID, datastoreSchema) VALUES ";
 
-  @BeforeAll
-  static void streamsRunApart() {
-    Configuration.setProperty(EnvVars.ENV_CITIZENWORKSPACE_DONT_RUN_STREAM, "true");
-  }
-
   @BeforeEach
   void batchUser() {
     Db.user("j14batch");
+    Configuration.setProperty(EnvVars.ENV_CITIZENWORKSPACE_DONT_RUN_STREAM, "true");
   }
 
   @AfterEach
   void rollback() {
     Database.rollback();
+    Configuration.setProperty(EnvVars.ENV_CITIZENWORKSPACE_DONT_RUN_STREAM, null);
   }
 
   private static void sql(String... statements) throws Exception {

@@ -126,13 +126,16 @@ class PortalPagesJobsTest {
       assertThrows(AppException.class, () -> player.storePage(page(0, "J8Broken", null))).getCatEntry());
   }
 
-  private static boolean officesSeeded;
+  private static String pdfOffice(String county, String zip) throws Exception {
+    SearchPDFFormOfficeKey k = new SearchPDFFormOfficeKey();
+    k.pdfFormID = 8561;
+    k.county = county;
+    k.zipCode = zip;
+    return LocalOfficeSearchFactory.newInstance().searchPDFFormOffice(k).dtls.get(0).addressDetails;
+  }
 
-  private static void offices() throws Exception {
-    if (officesSeeded) {
-      return;
-    }
-    officesSeeded = true;
+  @Test
+  void localOffices() throws Exception {
     Db.sql("INSERT INTO Address (addressID, addressData) VALUES (8561, 'ADD1=1 Elm St'), (8562, 'ADD1=2 Oak St'),"
       + " (8563, 'ADD1=3 Main Sq')",
       "INSERT INTO Location (locationID, name, organisationID, addressID, phoneNumberID, emailAddressID)"
@@ -153,23 +156,16 @@ class PortalPagesJobsTest {
       + " 'RST1')",
       "INSERT INTO ProgramOfficeServiceAreaLink (programOfficeServiceAreaLinkID, programTypeID, serviceAreaID,"
       + " locationID, recordStatus) VALUES (8561, 8561, 8562, 8562, 'RST1')");
-  }
-
-  private static String pdfOffice(LocalOfficeSearch search, String county, String zip) throws Exception {
-    SearchPDFFormOfficeKey k = new SearchPDFFormOfficeKey();
-    k.pdfFormID = 8561;
-    k.county = county;
-    k.zipCode = zip;
-    return search.searchPDFFormOffice(k).dtls.get(0).addressDetails;
-  }
-
-  @Test
-  void localOffices() throws Exception {
-    offices();
+    Calendar day = Calendar.getInstance();
+    String today = CodeTable.getOneItem("DAYOFWEEK", "DW" + day.get(Calendar.DAY_OF_WEEK));
+    day.add(Calendar.DATE, 1);
+    String tomorrow = CodeTable.getOneItem("DAYOFWEEK", "DW" + day.get(Calendar.DAY_OF_WEEK));
+    String elm = pdfOffice("J8Elm", "10002");
+    assertTrue(elm.startsWith("<b>J8 Elm</b>")
+      && elm.contains("<br>" + today + " : 09:00 - 17:00 <br>" + tomorrow + " : Closed <br>"), elm);
+    assertTrue(pdfOffice("", "10002").startsWith("<b>J8 Oak</b>"));
+    assertTrue(pdfOffice("", "90210").startsWith("<b>J8 Main</b>"));
     LocalOfficeSearch search = LocalOfficeSearchFactory.newInstance();
-    assertTrue(pdfOffice(search, "J8Elm", "10002").startsWith("<b>J8 Elm</b>"));
-    assertTrue(pdfOffice(search, "", "10002").startsWith("<b>J8 Oak</b>"));
-    assertTrue(pdfOffice(search, "", "90210").startsWith("<b>J8 Main</b>"));
     SearchProgramTypeOfficeKey p = new SearchProgramTypeOfficeKey();
     p.programTypeID = 8561;
     p.county = "";
@@ -177,17 +173,6 @@ class PortalPagesJobsTest {
     assertEquals("Please enter a zip code to find your local office.",
       search.searchProgramTypeOffice(p).dtls.get(0).addressDetails);
     assertTrue(search.listActive().xmlData.contains("J8 Oak"));
-  }
-
-  @Test
-  void openingHoursNameTheWeekdayOfEachDate() throws Exception {
-    offices();
-    Calendar day = Calendar.getInstance();
-    String today = CodeTable.getOneItem("DAYOFWEEK", "DW" + day.get(Calendar.DAY_OF_WEEK));
-    day.add(Calendar.DATE, 1);
-    String tomorrow = CodeTable.getOneItem("DAYOFWEEK", "DW" + day.get(Calendar.DAY_OF_WEEK));
-    String hours = pdfOffice(LocalOfficeSearchFactory.newInstance(), "J8Elm", "");
-    assertTrue(hours.contains("<br>" + today + " : 09:00 - 17:00 <br>" + tomorrow + " : Closed <br>"), hours);
   }
 
   @Test

@@ -7,7 +7,6 @@ import norvora.util.internal.resources.intf.AppResource;
 import norvora.util.internal.resources.struct.NSResourceDetails;
 import norvora.util.internal.resources.struct.NSResourceDetailsList;
 import norvora.util.internal.resources.struct.ResourceName;
-import norvora.util.type.Blob;
 
 public final class AppResourceFactory implements AppResource {
 
@@ -23,14 +22,8 @@ public final class AppResourceFactory implements AppResource {
   @Override
   public NSResourceDetailsList readByName(ResourceName key) {
     NSResourceDetailsList list = new NSResourceDetailsList();
-    for (Object[] row : Sql.query(
-      "SELECT category, contentType, content FROM Resource WHERE name = ? ORDER BY resourceID", key.name)) {
-      NSResourceDetails d = new NSResourceDetails();
-      d.category = row[0] == null ? "" : (String) row[0];
-      d.contentType = row[1] == null ? "" : (String) row[1];
-      d.content = (Blob) row[2];
-      list.dtls.add(d);
-    }
+    list.dtls.addAll(Sql.structs(NSResourceDetails.class, null,
+      "SELECT category, contentType, content FROM Resource WHERE name = ? ORDER BY resourceID", key.name));
     return list;
   }
 }

@@ -3,21 +3,13 @@ package norvora.citizenworkspace.util.impl;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 import norvora.util.persistence.EntityAdapter;
-import norvora.util.type.Blob;
-import norvora.util.type.Date;
-import norvora.util.type.DateTime;
-import norvora.util.type.Money;
 import norvora.util.type.UniqueID;
 
 /**
@@ -127,18 +119,7 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
   @SuppressWarnings("unchecked")
   public D[] search(String where, Object... args) {
     String sql = "SELECT * FROM " + table + (where == null ? "" : " WHERE " + where);
-    List<D> rows = new ArrayList<D>();
-    try (PreparedStatement st = prepare(sql, args); ResultSet rs = st.executeQuery()) {
-      while (rs.next()) {
-        D dtls = newDetails();
-        for (Field f : fields) {
-          set(f, dtls, fromColumn(f.getType(), rs.getObject(f.getName())));
-        }
-        rows.add(dtls);
-      }
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
+    List<D> rows = Sql.structs(type, null, sql, args);
     return rows.toArray((D[]) Array.newInstance(type, rows.size()));
   }
 
@@ -150,55 +131,7 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
 
   /** Runs an update, insert or delete on the database; returns the row count. */
   public static int update(String sql, Object... args) {
-    try (PreparedStatement st = prepare(sql, args)) {
-      return st.executeUpdate();
-    } catch (SQLException e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
-  private static PreparedStatement prepare(String sql, Object... args) throws SQLException {
-    PreparedStatement st = Database.connection().prepareStatement(sql);
-    for (int i = 0; i < args.length; i++) {
-      st.setObject(i + 1, toColumn(args[i]));
-    }
-    return st;
-  }
-
-  private static Object toColumn(Object v) {
-    if (v instanceof Date) {
-      return ((Date) v).isZero() ? null : new java.sql.Date(((Date) v).asLong());
-    } else if (v instanceof DateTime) {
-      return ((DateTime) v).isZero() ? null : new Timestamp(((DateTime) v).asLong());
-    } else if (v instanceof Money) {
-      return ((Money) v).getValue();
-    } else if (v instanceof Blob) {
-      return ((Blob) v).copyBytes();
-    }
-    return v;
-  }
-
-  private static Object fromColumn(Class<?> t, Object v) {
-    if (t == Date.class) {
-      return v == null ? Date.kZeroDate : new Date(((java.util.Date) v).getTime());
-    } else if (t == DateTime.class) {
-      return v == null ? DateTime.kZeroDateTime : new DateTime(((java.util.Date) v).getTime());
-    } else if (t == Money.class) {
-      return v == null ? Money.kZeroMoney : new Money(((Number) v).doubleValue());
-    } else if (t == Blob.class) {
-      return v == null ? Blob.kEmptyBlob : new Blob((byte[]) v);
-    } else if (t == long.class) {
-      return v == null ? 0L : ((Number) v).longValue();
-    } else if (t == int.class) {
-      return v == null ? 0 : ((Number) v).intValue();
-    } else if (t == double.class) {
-      return v == null ? 0.0 : ((Number) v).doubleValue();
-    } else if (t == boolean.class) {
-      return v != null && (Boolean) v;
-    } else if (t == String.class) {
-      return v == null ? "" : v.toString();
-    }
-    return v;
+    return Sql.update(sql, args);
   }
 
   private static Object get(Field f, Object o) {

@@ -36,19 +36,15 @@ class CitizenAccountJobsTest {
 
   @BeforeAll
   static void citizens() throws Exception {
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 12100, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO ExternalUser (userName, type, firstname, surname) VALUES ('j12ann', 'EUT2', 'Ann', 'Berg'),"
+    Db.link("j12ann", 12101);
+    Db.link("j12ben", 12102);
+    Db.sql("INSERT INTO ExternalUser (userName, type, firstname, surname) VALUES ('j12ann', 'EUT2', 'Ann', 'Berg'),"
         + " ('j12ben', 'EUT2', 'Ben', 'Dahl'), ('j12cal', 'EUT2', 'Cal', 'Ek')",
       "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username, previousSuccessLoginDateTime)"
         + " VALUES (12101, 'j12ann', TIMESTAMP '2024-03-01 09:30:00'), (12102, 'j12ben', NULL), (12103, 'j12cal', NULL)",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (12101, 'Ann Berg', 'RL1'),"
         + " (12102, 'Ben Dahl', 'RL1')",
       "INSERT INTO Person (concernRoleID, gender) VALUES (12101, 'GEN1'), (12102, 'GEN2')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) SELECT 12101 + x, CASEWHEN(x = 0, 'j12ann', 'j12ben'),"
-        + " (SELECT MIN(remoteSystemID) FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'), 12101 + x, 'RST1'"
-        + " FROM SYSTEM_RANGE(0, 1)",
       "INSERT INTO Users (userName, fullName) VALUES ('j12cw3', 'Carol Worker')",
       "INSERT INTO Organisation (organisationID, name) SELECT 12100, 'J12 County' WHERE NOT EXISTS (SELECT 1 FROM"
         + " Organisation)",
@@ -215,14 +211,9 @@ class CitizenAccountJobsTest {
 
   @Test
   void myInformation() throws Exception {
-    List<String> added = new ArrayList<>();
-    for (String type : new String[] {"CEV1", "CEV2"}) {
-      if (Db.value("SELECT evidenceType FROM EvidenceTypeAdmin WHERE evidenceType = ?", type) == null) {
-        Db.sql("INSERT INTO EvidenceTypeAdmin (evidenceType, category, sortOrder) VALUES ('" + type + "', 'EVC1', 1)");
-        added.add(type);
-      }
-    }
-    Db.sql("INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID) VALUES"
+    Db.sql("INSERT INTO EvidenceTypeAdmin SELECT t, 'EVC1', 1 FROM (VALUES 'CEV1', 'CEV2') v(t)"
+        + " WHERE t NOT IN (SELECT evidenceType FROM EvidenceTypeAdmin)",
+      "INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID) VALUES"
         + " (12130, 'SR-12130', 'CT6', 'CS1', 12101), (12131, 'SR-12131', 'CT6', 'CS1', 12102)",
       "INSERT INTO SocialRecordCase (concernRoleID, caseID) VALUES (12101, 12130), (12102, 12131)",
       "INSERT INTO EvidenceDescriptor (evidenceDescriptorID, caseID, participantID, evidenceType, relatedID,"
@@ -231,23 +222,17 @@ class CitizenAccountJobsTest {
         + " 12130, 12101, 'CEV1', 12104, 12104, 'EDS3')",
       "INSERT INTO Evidence (evidenceID, evidenceType, summary) VALUES (12102, 'CEV1', 'Wages'), (12103, 'CEV1',"
         + " 'Pension')");
-    try {
-      Db.user("j12ann");
-      String xml = account.listSocialRecordEvidenceDetails().details;
-      assertTrue(xml.contains("<evidenceType code=\"CEV1\" count=\"2\" description=\"Income (2)\"/>")
-        && xml.contains("code=\"CEV2\" count=\"0\""), xml);
-      EvidenceTypeCaseIDKey key = new EvidenceTypeCaseIDKey();
-      key.caseID = 12130;
-      key.evidenceType = "CEV1";
-      var list = account.listActiveEvidenceForCase(key).dtls;
-      assertEquals(List.of("Wages", "Pension"), List.of(list.get(0).summary, list.get(1).summary));
-      key.caseID = 12131;
-      assertThrows(AppException.class, () -> account.listActiveEvidenceForCase(key));
-    } finally {
-      for (String type : added) {
-        Db.sql("DELETE FROM EvidenceTypeAdmin WHERE evidenceType = '" + type + "'");
-      }
-    }
+    Db.user("j12ann");
+    String xml = account.listSocialRecordEvidenceDetails().details;
+    assertTrue(xml.contains("<evidenceType code=\"CEV1\" count=\"2\" description=\"Income (2)\"/>")
+      && xml.contains("code=\"CEV2\" count=\"0\""), xml);
+    EvidenceTypeCaseIDKey key = new EvidenceTypeCaseIDKey();
+    key.caseID = 12130;
+    key.evidenceType = "CEV1";
+    var list = account.listActiveEvidenceForCase(key).dtls;
+    assertEquals(List.of("Wages", "Pension"), List.of(list.get(0).summary, list.get(1).summary));
+    key.caseID = 12131;
+    assertThrows(AppException.class, () -> account.listActiveEvidenceForCase(key));
   }
 
   @Test

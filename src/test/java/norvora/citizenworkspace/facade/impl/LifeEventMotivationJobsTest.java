@@ -34,8 +34,6 @@ import norvora.citizenworkspace.rest.facade.struct.UALifeEventCategory;
 import norvora.citizenworkspace.rest.facade.struct.UALifeEventContext;
 import norvora.citizenworkspace.rest.facade.struct.UALifeEventFormId;
 import norvora.citizenworkspace.rest.facade.struct.UAMotivationType;
-import norvora.ieg.rest.facade.struct.IEGAnswer;
-import norvora.ieg.rest.facade.struct.IEGSubmitAnswerRequest;
 import norvora.remotesystem.struct.RemoteSystemKeyList;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
@@ -56,9 +54,9 @@ class LifeEventMotivationJobsTest {
     if (Db.value("SELECT 1 FROM LifeEventType WHERE lifeEventTypeID = 11101") != null) {
       return;
     }
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 11900, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO RemoteSystem (remoteSystemID, systemName, displayName, status) VALUES"
+    Db.link("j11anna", 11001);
+    Db.link("j11bert", 11002);
+    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, displayName, status) VALUES"
         + " (11901, 'J11HOUSING', 'Housing office', 'RST1'), (11902, 'J11TAX', 'Tax office', 'RST1')",
       "INSERT INTO ExternalUser (userName, password, type, firstname, surname, applicationCode) VALUES"
         + " ('j11anna', 'Passw0rd1', 'EUT2', 'Anna', 'Holm', 'AC1'), ('j11bert', 'Passw0rd1', 'EUT2', 'Bert', 'Lind', 'AC1'),"
@@ -71,9 +69,6 @@ class LifeEventMotivationJobsTest {
         + " (11010, 'Nina Navigator', 'RL15', 'CRS1', 0)",
       "INSERT INTO Person (concernRoleID, dateOfBirth, gender) VALUES (11001, DATE '1980-05-04', 'GEN1'),"
         + " (11002, DATE '1950-01-02', 'GEN2')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink SELECT 11000 + x, u, remoteSystemID, p, 'SYSTEM', 'RST1'"
-        + " FROM RemoteSystem, (VALUES (1, 'j11anna', '11001'), (2, 'j11bert', '11002')) v(x, u, p)"
-        + " WHERE systemName = 'CORE_NORVORA'",
       "INSERT INTO CitizenWorkspaceExternalPartyLink VALUES (11003, 'j11anna', 11901, 'H-77', 'SYSTEM', 'RST1'),"
         + " (11004, 'j11anna', 11902, 'T-12', 'SYSTEM', 'RST1'), (11005, 'j11bert', 11901, 'H-78', 'SYSTEM', 'RST1')",
       "INSERT INTO LifeEventType (lifeEventTypeID, name, schema, recordStatus) VALUES"
@@ -130,16 +125,8 @@ class LifeEventMotivationJobsTest {
 
   /** Answers the current page of the execution (question, value, ...) with the action; the message count. */
   private static int answer(long execution, String action, String... answers) throws Exception {
-    IEGSubmitAnswerRequest request = new IEGSubmitAnswerRequest();
-    request.executionId = execution;
-    request.action = action;
-    for (int i = 0; i < answers.length; i += 2) {
-      IEGAnswer a = new IEGAnswer();
-      a.questionId = answers[i];
-      a.value = answers[i + 1];
-      request.answers.add(a);
-    }
-    return CitizenFormsAPIFactory.newInstance().submitPageAnswers(request).messages.size();
+    return CitizenFormsAPIFactory.newInstance().submitPageAnswers(Db.answers(execution, action, answers)).messages
+      .size();
   }
 
   /** Starts a life event of the context and answers its script. */
@@ -236,8 +223,9 @@ class LifeEventMotivationJobsTest {
     UALifeEventContext c = new UALifeEventContext();
     c.lifeEventContextId = 11201;
     UALifeEventFormId form = new UALifeEventAPI().startLifeEventForm(c);
-    assertEquals(11901L, new UALifeEventAPI().listRemoteSystems(form).data.get(0).remoteSystemId);
-    assertEquals(1, new UALifeEventAPI().listRemoteSystems(form).data.size());
+    var systems = new UALifeEventAPI().listRemoteSystems(form).data;
+    assertEquals(1, systems.size());
+    assertEquals(11901L, systems.get(0).remoteSystemId);
   }
 
   @Test

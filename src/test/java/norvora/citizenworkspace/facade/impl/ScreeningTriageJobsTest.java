@@ -33,8 +33,6 @@ import norvora.citizenworkspace.rest.facade.struct.UAOnlineScreeningResultsForm;
 import norvora.citizenworkspace.rest.facade.struct.UAOnlineScreeningType;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.ieg.rest.facade.fact.IEGEngineAPIFactory;
-import norvora.ieg.rest.facade.struct.IEGAnswer;
-import norvora.ieg.rest.facade.struct.IEGSubmitAnswerRequest;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
 import norvora.workspaceservices.util.impl.XmlTools;
@@ -63,17 +61,14 @@ class ScreeningTriageJobsTest {
         + " (10002, 'FOODBANK', 10102, 'City Shelter', '9 Low Rd', 51.4, -0.2)",
       "INSERT INTO TriageConfiguration SELECT 10001, '51.6', '51.4', '0.0', '-0.3', 'RST1' WHERE NOT EXISTS"
         + " (SELECT 1 FROM TriageConfiguration WHERE recordStatus = 'RST1')",
-      "INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 10900, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
       "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (10001, 'j10pia')",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES"
         + " (10001, 'Pia Holm', 'RL1', 'RST1')",
       "INSERT INTO Address (addressID, addressData, latitude, longitude) VALUES (10102, 'ADD1=9 Low Rd', 51.4, -0.2)",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode, primaryAddressID)"
         + " VALUES (10102, 'City Shelter', 'RL17', 'RST1', 10102)",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink SELECT 10001, 'j10pia', remoteSystemID, '10001', 'SYSTEM',"
-        + " 'RST1' FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'",
       "INSERT INTO Referral VALUES (10001, 'Night shelter', 'A bed for tonight', 10102, 10001)");
+    Db.link("j10pia", 10001);
   }
 
   @AfterEach
@@ -81,18 +76,9 @@ class ScreeningTriageJobsTest {
     Database.rollback();
   }
 
-  /** Answers the current page (question, value, ...) and moves on. */
   private static void answer(long executionID, String... answers) throws Exception {
-    IEGSubmitAnswerRequest request = new IEGSubmitAnswerRequest();
-    request.executionId = executionID;
-    request.action = "next";
-    for (int i = 0; i < answers.length; i += 2) {
-      IEGAnswer a = new IEGAnswer();
-      a.questionId = answers[i];
-      a.value = answers[i + 1];
-      request.answers.add(a);
-    }
-    assertTrue(IEGEngineAPIFactory.newInstance().submitAnswers(request).messages.isEmpty());
+    assertTrue(IEGEngineAPIFactory.newInstance().submitAnswers(Db.answers(executionID, "next", answers)).messages
+      .isEmpty());
   }
 
   @Test

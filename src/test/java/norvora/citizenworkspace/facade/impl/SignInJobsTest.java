@@ -114,12 +114,8 @@ class SignInJobsTest {
   void whoAmI() throws Exception {
     create("j7tlee", "Secret7l");
     create("j7tmia", "Secret7m");
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 7002, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7103, 'Mia', 'RL1', 'RST1')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) SELECT 7203, 'j7tmia', remoteSystemID, '7103', 'RST1' FROM RemoteSystem"
-        + " WHERE systemName = 'CORE_NORVORA'");
+    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (7103, 'Mia', 'RL1')");
+    Db.link("j7tmia", 7103);
     LoginDetailsKey session = new LoginDetailsKey();
     session.playerExecutionID = Long.parseLong(logon("j7tlee", "Secret7l").pageParams.replace("&id=", ""));
     LoginDetails details = UserLoginFactory.newInstance().getLoginDetails(session);

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
 import norvora.Db;
 import norvora.citizenaccount.facade.fact.CitizenAccountFactory;
 import norvora.citizenaccount.facade.struct.ExistingApplicationDetailsList;
@@ -31,9 +33,7 @@ import norvora.citizenworkspace.rest.facade.struct.UASubmissionFormAnswerList;
 import norvora.citizenworkspace.rest.facade.struct.UAWithdrawalRequest;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.ieg.rest.facade.fact.IEGEngineAPIFactory;
-import norvora.ieg.rest.facade.struct.IEGAnswer;
 import norvora.ieg.rest.facade.struct.IEGPageKey;
-import norvora.ieg.rest.facade.struct.IEGSubmitAnswerRequest;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
 import norvora.util.message.CatEntry;
@@ -75,11 +75,8 @@ class ApplicationJobsTest {
       "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (9001, 'j9ann'),"
         + " (9002, 'j9bob')",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES"
-        + " (9002, 'Bob Berg', 'RL1', 'RST1')",
-      "INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 9900, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink SELECT 9002, 'j9bob', remoteSystemID, '9002', 'SYSTEM',"
-        + " 'RST1' FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'");
+        + " (9002, 'Bob Berg', 'RL1', 'RST1')");
+    Db.link("j9bob", 9002);
   }
 
   @AfterEach
@@ -88,18 +85,20 @@ class ApplicationJobsTest {
     Database.rollback();
   }
 
-  /** Answers the current page (question, value, ...) of an execution with the action; the messages. */
-  private static int answer(long execution, String action, String... answers) throws Exception {
-    IEGSubmitAnswerRequest request = new IEGSubmitAnswerRequest();
-    request.executionId = execution;
-    request.action = action;
+  private static void answer(long execution, String... answers) throws Exception {
+    IEGEngineAPIFactory.newInstance().submitAnswers(Db.answers(execution, "next", answers));
+  }
+
+  /** The answers (question, value, ...) as a form takes them. */
+  private static List<UAFormAnswerValue> values(String... answers) {
+    List<UAFormAnswerValue> list = new ArrayList<>();
     for (int i = 0; i < answers.length; i += 2) {
-      IEGAnswer a = new IEGAnswer();
+      UAFormAnswerValue a = new UAFormAnswerValue();
       a.questionId = answers[i];
       a.value = answers[i + 1];
-      request.answers.add(a);
+      list.add(a);
     }
-    return IEGEngineAPIFactory.newInstance().submitAnswers(request).messages.size();
+    return list;
   }
 
   private long startForm(long type, long... programs) throws Exception {
@@ -117,12 +116,7 @@ class ApplicationJobsTest {
     UAApplicationFormAnswerList list = new UAApplicationFormAnswerList();
     list.application_form_id = form;
     list.action = "next";
-    for (int i = 0; i < answers.length; i += 2) {
-      UAFormAnswerValue a = new UAFormAnswerValue();
-      a.questionId = answers[i];
-      a.value = answers[i + 1];
-      list.answers.add(a);
-    }
+    list.answers.addAll(values(answers));
     return forms.submitIntakeApplicationFormPageAnswers(list).messages.size();
   }
 
@@ -140,12 +134,7 @@ class ApplicationJobsTest {
     UASubmissionFormAnswerList list = new UASubmissionFormAnswerList();
     list.submission_form_id = submission;
     list.action = "next";
-    for (int i = 0; i < DECLARATION.length; i += 2) {
-      UAFormAnswerValue a = new UAFormAnswerValue();
-      a.questionId = DECLARATION[i];
-      a.value = DECLARATION[i + 1];
-      list.answers.add(a);
-    }
+    list.answers.addAll(values(DECLARATION));
     forms.submitSubmissionFormPageAnswers(list);
     UAApplicationCreationDetails creation = new UAApplicationCreationDetails();
     creation.application_form_id = form;
@@ -262,14 +251,14 @@ class ApplicationJobsTest {
     exit.playerID = player;
     exit.iegExecutionID = cw.startIntakeScript(start).iegExecutionID;
     assertEquals("SubmitOrExit", cw.exitIEGSrciptBeforeComplete(exit).nextPage);
-    answer(exit.iegExecutionID, "next", PERSON);
-    answer(exit.iegExecutionID, "next", INCOME);
-    answer(exit.iegExecutionID, "next", ADDRESS);
+    answer(exit.iegExecutionID, PERSON);
+    answer(exit.iegExecutionID, INCOME);
+    answer(exit.iegExecutionID, ADDRESS);
     assertEquals("StartSubmissionScript", cw.exitIEGSrciptAfterComplete(exit).nextPage);
     StartSubmissionScriptKey submission = new StartSubmissionScriptKey();
     submission.playerExecutionID = player;
     exit.iegExecutionID = cw.startSubmissionScript(submission).iegExecutionID;
-    answer(exit.iegExecutionID, "next", DECLARATION);
+    answer(exit.iegExecutionID, DECLARATION);
     String params = cw.exitIEGSrciptAfterComplete(exit).pageParams;
     long application = Long.parseLong(params.replace("&applicationID=", ""));
     assertEquals(2, count("SELECT COUNT(*) FROM IntakeProgramApplication WHERE intakeApplicationID = ?",

@@ -31,8 +31,6 @@ import norvora.citizenworkspace.rest.facade.struct.UAPayment;
 import norvora.citizenworkspace.rest.facade.struct.UAPaymentReadKey;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.core.impl.EnvVars;
-import norvora.ieg.rest.facade.struct.IEGAnswer;
-import norvora.ieg.rest.facade.struct.IEGSubmitAnswerRequest;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
 import norvora.util.message.CatEntry;
@@ -49,19 +47,15 @@ class CitizenAccountApiJobsTest {
 
   @BeforeAll
   static void citizens() throws Exception {
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 12200, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO ExternalUser (userName, type, firstname, surname) VALUES ('j12amy', 'EUT2', 'Amy', 'Berg'),"
+    Db.link("j12amy", 12201);
+    Db.link("j12bob", 12202);
+    Db.sql("INSERT INTO ExternalUser (userName, type, firstname, surname) VALUES ('j12amy', 'EUT2', 'Amy', 'Berg'),"
         + " ('j12bob', 'EUT2', 'Bob', 'Dahl')",
       "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (12201, 'j12amy'),"
         + " (12202, 'j12bob')",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (12201, 'Amy Berg', 'RL1'),"
         + " (12202, 'Bob Dahl', 'RL1')",
       "INSERT INTO Person (concernRoleID, gender) VALUES (12201, 'GEN1'), (12202, 'GEN2')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) SELECT 12201 + x, CASEWHEN(x = 0, 'j12amy', 'j12bob'),"
-        + " (SELECT MIN(remoteSystemID) FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'), 12201 + x, 'RST1'"
-        + " FROM SYSTEM_RANGE(0, 1)",
       "INSERT INTO Users (userName, fullName, emailAddressID) VALUES ('j12amy', 'Amy Berg', 0), ('j12cw4', 'Dan Agent',"
         + " 12201)",
       "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (12201, 'dan@agency.org', 'RST1')",
@@ -233,14 +227,7 @@ class CitizenAccountApiJobsTest {
     page.action = "edit";
     page.recordId = "0";
     assertTrue(forms.getPage(page).jsonPage.contains("\"title\":\"Who is appealing\""));
-    IEGSubmitAnswerRequest answers = new IEGSubmitAnswerRequest();
-    answers.executionId = form;
-    answers.action = "next";
-    IEGAnswer answer = new IEGAnswer();
-    answer.questionId = "isPrimaryAppellantInd";
-    answer.value = "true";
-    answers.answers.add(answer);
-    forms.submitPageAnswers(answers);
+    forms.submitPageAnswers(Db.answers(form, "next", "isPrimaryAppellantInd", "true"));
     UAAppealFormKey exit = new UAAppealFormKey();
     exit.execution_id = form;
     new UAAppealAPI().exitAppealForm(exit);

@@ -89,15 +89,11 @@ class PortalResourcesJobsTest {
       "INSERT INTO Location (locationID, name, organisationID, addressID, phoneNumberID, emailAddressID,"
       + " publicOfficeIndicator) SELECT 8611, 'J8 Oak Office', organisationID, 8611, 0, 0, TRUE FROM Organisation"
       + " ORDER BY organisationID LIMIT 1",
-      "INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 8611, 'CORE_NORVORA', 'RST1'"
-      + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
       "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (8611, 'J8', 'RL1',"
       + " 'RST1')",
       "INSERT INTO Person (concernRoleID, preferredPublicOfficeID) VALUES (8611, 8611)",
-      "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (8611, 'j8linked')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-      + " externalPartyID, createdByUser, recordStatus) SELECT 8611, 'j8linked', MIN(remoteSystemID), '8611', 'SYSTEM',"
-      + " 'RST1' FROM RemoteSystem WHERE systemName = 'CORE_NORVORA'");
+      "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (8611, 'j8linked')");
+    Db.link("j8linked", 8611);
     Db.user("j8unlinked");
     assertEquals(Db.value("SELECT name FROM Organisation ORDER BY organisationID LIMIT 1"),
       new OrganisationAPI().readOrganisation().name);

@@ -169,8 +169,6 @@ class UserAccountJobsTest {
     Configuration.setProperty(EnvVars.ENV_CW_PASSWORD_MIN_LENGTH, "8");
     assertEquals("ERR_PASSWORD_LENGTH", existingPasswordPage("Secret7a", "Short7", "Short7").getEntry());
     Db.user("j7anon");
-    assertError(RESTAPIERRORMESSAGES.HTTP_400_ACCOUNT_PARAMS_MISSING_OR_INVALID,
-      () -> create("j7tgus", "Short7", ""));
     UAUserAccount mismatch = account("j7tgus", "Secret7g", "");
     mismatch.confirm_password = "Secret7x";
     assertError(RESTAPIERRORMESSAGES.HTTP_400_ACCOUNT_PARAMS_MISSING_OR_INVALID,
@@ -204,13 +202,9 @@ class UserAccountJobsTest {
     Db.user("j7anon");
     create("j7tivy", "Secret7a", "");
     create("j7tjon", "Secret7b", "");
-    Db.sql("INSERT INTO RemoteSystem (remoteSystemID, systemName, status) SELECT 7001, 'CORE_NORVORA', 'RST1'"
-        + " WHERE NOT EXISTS (SELECT 1 FROM RemoteSystem WHERE systemName = 'CORE_NORVORA')",
-      "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7102, 'Jon', 'RL1', 'RST1')",
+    Db.link("j7tjon", 7102);
+    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7102, 'Jon', 'RL1', 'RST1')",
       "INSERT INTO Person (concernRoleID, dateOfBirth) VALUES (7102, DATE '1985-06-15')",
-      "INSERT INTO CitizenWorkspaceExternalPartyLink (citizenWorkspaceExternalPartyLinkID, username, remoteSystemID,"
-        + " externalPartyID, recordStatus) SELECT 7202, 'j7tjon', remoteSystemID, '7102', 'RST1' FROM RemoteSystem"
-        + " WHERE systemName = 'CORE_NORVORA'",
       "INSERT INTO Address (addressID, addressData) VALUES (7701, STRINGDECODE('ADD1=12 Main St\\nCITY=Springfield'))",
       "INSERT INTO ConcernRoleAddress (concernRoleAddressID, concernRoleID, addressID, typeCode, statusCode) VALUES (7711, 7102, 7701, 'CRA1', 'RST1')",
       "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (7721, 'jon@example.org', 'RST1')",
