@@ -416,8 +416,4 @@ public final class AppServer {
       out.println(label + " = " + value);
     }
   }
-
-  public boolean failed() {
-    return failed;
-  }
 }

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class APPEALTYPE {
 
-  public static final String TABLENAME = "APPEALTYPE";
   public static final String HEARING = "AT1";
 
   private APPEALTYPE() {

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class APPLICATION_CODE {
 
-  public static final String TABLENAME = "APPLICATION_CODE";
   public static final String CITIZEN_WORKSPACE = "AC1";
 
   private APPLICATION_CODE() {

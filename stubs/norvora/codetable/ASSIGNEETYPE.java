@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class ASSIGNEETYPE {
 
-  public static final String TABLENAME = "ASSIGNEETYPE";
   public static final String PERSON = "ASN1";
 
   private ASSIGNEETYPE() {

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class BATCHPROCESSNAME {
 
-  public static final String TABLENAME = "BATCHPROCESSNAME";
   public static final String CW_PURGE_CITIZEN_OLD_DATA = "BPN1";
   public static final String CW_PURGE_OFFLINE_DATA = "BPN2";
 

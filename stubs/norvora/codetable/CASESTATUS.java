@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class CASESTATUS {
 
-  public static final String TABLENAME = "CASESTATUS";
   public static final String ACTIVE = "CS2";
   public static final String SUSPENDED = "CS3";
 

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class CASESTATUSSEARCH {
 
-  public static final String TABLENAME = "CASESTATUSSEARCH";
   public static final String ALL = "CSR1";
 
   private CASESTATUSSEARCH() {

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class DATA_ACCESS_AUTHORIZATION_EX {
 
-  public static final String TABLENAME = "DATA_ACCESS_AUTHORIZATION_EX";
   public static final String GENERATED_PDF = "DAE1";
   public static final String INTAKE_PROGRAM_APPLICATION = "DAE2";
   public static final String CITIZEN_SCRIPT_INFO = "DAE3";

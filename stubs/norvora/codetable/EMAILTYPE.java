@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class EMAILTYPE {
 
-  public static final String TABLENAME = "EMAILTYPE";
   public static final String BUSINESS = "ET2";
 
   private EMAILTYPE() {

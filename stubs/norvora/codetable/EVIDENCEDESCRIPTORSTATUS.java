@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class EVIDENCEDESCRIPTORSTATUS {
 
-  public static final String TABLENAME = "EVIDENCEDESCRIPTORSTATUS";
   public static final String ACTIVE = "EDS1";
   public static final String INEDIT = "EDS2";
 

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class FININSTRUCTIONSTATUS {
 
-  public static final String TABLENAME = "FININSTRUCTIONSTATUS";
   public static final String PROCESSED = "FIS1";
 
   private FININSTRUCTIONSTATUS() {

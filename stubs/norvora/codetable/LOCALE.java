@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class LOCALE {
 
-  public static final String TABLENAME = "LOCALE";
   public static final String DEFAULTCODE = "en";
 
   private LOCALE() {

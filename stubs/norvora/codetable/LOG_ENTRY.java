@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class LOG_ENTRY {
 
-  public static final String TABLENAME = "LOG_ENTRY";
   public static final String PUBLIC_CITIZEN_BAD_PASSWORD = "LE1";
   public static final String PUBLIC_CITIZEN_UNAUTHORISED_METHOD_INVOKATION = "LE2";
   public static final String UNLINKED_USER_UNAUTHORISED_METHOD_INVOKATION = "LE3";

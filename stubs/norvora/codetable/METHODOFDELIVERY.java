@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class METHODOFDELIVERY {
 
-  public static final String TABLENAME = "METHODOFDELIVERY";
   public static final String CASH = "MOD1";
   public static final String CHEQUE = "MOD2";
   public static final String EFT = "MOD3";

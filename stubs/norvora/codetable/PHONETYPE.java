@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class PHONETYPE {
 
-  public static final String TABLENAME = "PHONETYPE";
   public static final String BUSINESS = "PT2";
   public static final String MOBILE = "PT3";
   public static final String FAX = "PT4";

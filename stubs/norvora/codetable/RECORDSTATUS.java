@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class RECORDSTATUS {
 
-  public static final String TABLENAME = "RECORDSTATUS";
   public static final String NORMAL = "RST1";
   public static final String CANCELLED = "RST2";
 

@@ -3,7 +3,6 @@ package norvora.codetable;
 
 public final class TASKPRIORITY {
 
-  public static final String TABLENAME = "TASKPRIORITY";
   public static final String HIGH = "TP1";
   public static final String NORMAL = "TP2";
 

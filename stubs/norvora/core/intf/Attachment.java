@@ -2,17 +2,12 @@
 package norvora.core.intf;
 
 import norvora.core.impl.CoreTables;
-import norvora.core.struct.AttachmentDtls;
 import norvora.core.struct.AttachmentHeaderDetails;
 import norvora.core.struct.AttachmentKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
 public interface Attachment {
-
-  default AttachmentDtls read(AttachmentKey key) throws AppException, InformationalException {
-    return CoreTables.read("Attachment", key, AttachmentDtls.class);
-  }
 
   default AttachmentHeaderDetails readHeader(AttachmentKey key) throws AppException, InformationalException {
     return CoreTables.read("Attachment", key, AttachmentHeaderDetails.class);

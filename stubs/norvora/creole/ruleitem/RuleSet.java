@@ -74,10 +74,6 @@ public final class RuleSet {
     return set;
   }
 
-  public String name() {
-    return name;
-  }
-
   /** The class of that name, or null. */
   public RuleClass findClass(String className) {
     for (RuleClass c : classes) {

@@ -11,10 +11,6 @@ public final class CodeTableItem {
     this.code = code;
   }
 
-  public String table() {
-    return table;
-  }
-
   public String code() {
     return code;
   }

@@ -3,7 +3,6 @@ package norvora.participantmessages.codetable;
 
 public final class ParticipantMessageType {
 
-  public static final String TABLENAME = "ParticipantMessageType";
   public static final String NOMESSAGE = "PMT2000";
   public static final String SYSTEM = "PMT2001";
   public static final String VERIFICATION = "PMT2002";

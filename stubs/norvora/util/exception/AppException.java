@@ -39,24 +39,12 @@ public class AppException extends Exception {
     return arg(Double.valueOf(value));
   }
 
-  public AppException arg(boolean value) {
-    return arg(Boolean.valueOf(value));
-  }
-
   public CatEntry getCatEntry() {
     return catEntry;
   }
 
-  public List<Object> getArgs() {
-    return args;
-  }
-
   public void setLoggable(boolean loggable) {
     this.loggable = loggable;
-  }
-
-  public boolean isLoggable() {
-    return loggable;
   }
 
   public String getMessage(String locale) {

@@ -23,8 +23,4 @@ public class AppRuntimeException extends RuntimeException {
     super(message);
     this.catEntry = null;
   }
-
-  public CatEntry getCatEntry() {
-    return catEntry;
-  }
 }

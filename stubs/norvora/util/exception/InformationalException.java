@@ -10,9 +10,6 @@ public class InformationalException extends Exception {
 
   private final List<AppException> messages = new ArrayList<>();
 
-  public InformationalException() {
-  }
-
   public InformationalException(List<AppException> messages) {
     this.messages.addAll(messages);
   }

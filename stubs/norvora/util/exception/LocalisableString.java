@@ -19,10 +19,6 @@ public class LocalisableString {
     return this;
   }
 
-  public LocalisableString arg(long value) {
-    return arg(Long.valueOf(value));
-  }
-
   public LocalisableString arg(int value) {
     return arg(Integer.valueOf(value));
   }

@@ -1,26 +1,18 @@
-// Stand-in for the platform's replaceable-implementation registry used by every generated factory.
+// Stand-in for the platform's replaceable-implementation registry used by every generated factory;
+// the stand-in host registers no replacements, so each factory makes its own class.
 package norvora.util.internal;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 public final class ProcessFactory {
-
-  private static final Map<Class<?>, Object> REPLACEMENTS = new ConcurrentHashMap<>();
 
   private ProcessFactory() {
   }
 
-  /** The registered replacement for the interface, or null. */
+  /** The registered replacement for the interface: none in this host. */
   public static Object getInstance(Class<?> intf) {
-    return REPLACEMENTS.get(intf);
+    return null;
   }
 
   public static Object useInstance(Object fallback) {
     return fallback;
-  }
-
-  public static void register(Class<?> intf, Object instance) {
-    REPLACEMENTS.put(intf, instance);
   }
 }

@@ -23,10 +23,6 @@ public class CatEntry implements Serializable {
     this.entry = entry;
   }
 
-  public String getCatalog() {
-    return catalog;
-  }
-
   public String getEntry() {
     return entry;
   }

@@ -9,7 +9,6 @@ public final class Trace {
   public static final int kTraceOff = 0;
   public static final int kTraceOn = 1;
   public static final int kTraceVerbose = 2;
-  public static final int kTraceUltraVerbose = 3;
 
   /** The top-level logger. */
   public static final TraceLogger kTopLevelLogger = new TraceLogger(Logger.getLogger("norvora"));
@@ -42,10 +41,6 @@ public final class Trace {
       logger.warning(String.valueOf(message));
     }
 
-    public void warn(Object message, Throwable t) {
-      logger.log(Level.WARNING, String.valueOf(message), t);
-    }
-
     public void error(Object message) {
       logger.severe(String.valueOf(message));
     }
@@ -56,10 +51,6 @@ public final class Trace {
 
     public void fatal(Object message) {
       logger.severe(String.valueOf(message));
-    }
-
-    public void fatal(Object message, Throwable t) {
-      logger.log(Level.SEVERE, String.valueOf(message), t);
     }
   }
 }

@@ -45,10 +45,6 @@ public final class TransactionInfo {
     getInfo().programUser = user;
   }
 
-  public static void setProgramLocale(String locale) {
-    getInfo().programLocale = locale;
-  }
-
   public static void setProgramName(String name) {
     getInfo().programName = name;
   }
@@ -131,9 +127,5 @@ public final class TransactionInfo {
 
   public void setFacadeScopeObject(String key, Object value) {
     facadeScope.put(key, value);
-  }
-
-  public Object getFacadeScopeObject(String key) {
-    return facadeScope.get(key);
   }
 }

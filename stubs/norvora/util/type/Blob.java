@@ -20,10 +20,6 @@ public class Blob implements Serializable {
     return bytes.clone();
   }
 
-  public int length() {
-    return bytes.length;
-  }
-
   @Override
   public boolean equals(Object o) {
     return o instanceof Blob && Arrays.equals(((Blob) o).bytes, bytes);

@@ -11,14 +11,6 @@ public class CodeTableItemIdentifier {
     this.code = code;
   }
 
-  public String getTableName() {
-    return tableName;
-  }
-
-  public String getCode() {
-    return code;
-  }
-
   @Override
   public String toString() {
     return CodeTable.getOneItem(tableName, code);

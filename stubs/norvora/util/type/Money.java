@@ -17,10 +17,6 @@ public class Money implements Serializable, Comparable<Money> {
     this.value = BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP);
   }
 
-  public Money(String value) {
-    this(Double.parseDouble(value));
-  }
-
   public double getValue() {
     return value.doubleValue();
   }
