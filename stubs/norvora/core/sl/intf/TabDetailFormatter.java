@@ -15,9 +15,8 @@ public interface TabDetailFormatter {
   /** For example 1234.5 in USD gives "$1,234.50". */
   default FormattedAmount formatCurrencyAmount(AmountDetail amountDetail)
     throws AppException, InformationalException {
-    final String code = Configuration.getProperty(EnvVars.ENV_BASECURRENCY);
     final FormattedAmount formatted = new FormattedAmount();
-    formatted.amount = Currency.getInstance(code == null || code.isEmpty() ? "USD" : code)
+    formatted.amount = Currency.getInstance(Configuration.getProperty(EnvVars.ENV_BASECURRENCY))
       .getSymbol(Locale.US) + String.format(Locale.US, "%,.2f", amountDetail.amount.getValue());
     return formatted;
   }

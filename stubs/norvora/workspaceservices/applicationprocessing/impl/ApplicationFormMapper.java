@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import norvora.datastore.impl.Entity;
+import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.Blob;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 import norvora.workspaceservices.util.impl.Rows;
@@ -18,8 +19,10 @@ public class ApplicationFormMapper {
 
   public <F> Blob getCompletedApplicationForm(String schemaName, long rootEntityID, F pdfForm) {
     Entity root = DatastoreHelper.openDatastore(schemaName).readEntity(rootEntityID);
-    return pdf(String.valueOf(Rows.call(pdfForm, "getPDFFormResourceName")),
-      root == null ? "<Application/>" : root.getAllXMLString());
+    if (root == null) {
+      throw new RecordNotFoundException("Data store entity " + rootEntityID);
+    }
+    return pdf(String.valueOf(Rows.call(pdfForm, "getPDFFormResourceName")), root.getAllXMLString());
   }
 
   /** A PDF of a title and the elements and attributes of an XML text, one per line. */

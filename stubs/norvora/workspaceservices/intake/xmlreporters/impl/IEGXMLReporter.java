@@ -6,6 +6,7 @@ import norvora.datastore.impl.Entity;
 import norvora.ieg.impl.IEGScriptExecutionFactory;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.exception.RecordNotFoundException;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 
 public class IEGXMLReporter {
@@ -19,9 +20,12 @@ public class IEGXMLReporter {
   public String getReport(String schemaName, long rootEntityID) throws AppException, InformationalException {
     long executionID = getExecutionID(rootEntityID);
     Entity root = DatastoreHelper.openDatastore(schemaName).readEntity(rootEntityID);
+    if (root == null) {
+      throw new RecordNotFoundException("Data store entity " + rootEntityID);
+    }
     String script = executionID == 0 ? ""
       : IEGScriptExecutionFactory.getInstance().getScriptExecutionObject(executionID).getScriptIdentifier().toString();
     return "<report executionID=\"" + executionID + "\" script=\"" + script.replace("\"", "&quot;") + "\">"
-      + (root == null ? "" : root.getAllXMLString()) + "</report>";
+      + root.getAllXMLString() + "</report>";
   }
 }
