@@ -96,7 +96,8 @@ class CitizenAccountJobsTest {
       assertThrows(AppException.class, account::readCitizenHomePageDetails);
     } finally {
       Db.sql("DELETE FROM ParticipantMessageConfig WHERE participantMessageConfigID BETWEEN 12100 AND 12199",
-        "DELETE FROM AdviceContextKey WHERE adviceContextKeyID = 12101");
+        "DELETE FROM AdviceContextKey WHERE adviceContextKeyID = 12101",
+        "DELETE FROM SystemMessage WHERE systemMessageID = 12101");
     }
   }
 
