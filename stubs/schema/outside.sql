@@ -1,3 +1,4 @@
+-- Stand-in database: the tables of the outside systems (participants, cases, payments, users, engines, ...).
 -- norvora.util (administration, internal, workflow, userpreference, resources)
 CREATE TABLE Resource (resourceID BIGINT PRIMARY KEY, name VARCHAR(256) NOT NULL, localeIdentifier VARCHAR(20), category VARCHAR(64), contentType VARCHAR(128), contentDisposition VARCHAR(64), content BLOB);
 CREATE TABLE AuthenticationLog (logID BIGINT PRIMARY KEY, loginFailures INT, loginStatus VARCHAR(64), timeEntered TIMESTAMP, userName VARCHAR(256));
