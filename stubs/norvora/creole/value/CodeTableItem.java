@@ -3,11 +3,9 @@ package norvora.creole.value;
 
 public final class CodeTableItem {
 
-  private final String table;
   private final String code;
 
   public CodeTableItem(String table, String code) {
-    this.table = table;
     this.code = code;
   }
 

@@ -11,7 +11,6 @@ public class AppException extends Exception {
 
   private final CatEntry catEntry;
   private final List<Object> args = new ArrayList<>();
-  private boolean loggable = true;
 
   public AppException(CatEntry catEntry) {
     this.catEntry = catEntry;
@@ -43,8 +42,8 @@ public class AppException extends Exception {
     return catEntry;
   }
 
+  /** Whether the host logs it: the stand-in host logs nothing of its own. */
   public void setLoggable(boolean loggable) {
-    this.loggable = loggable;
   }
 
   public String getMessage(String locale) {

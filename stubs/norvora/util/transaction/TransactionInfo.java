@@ -2,8 +2,6 @@
 // system date and the database transaction of the stand-in data access layer.
 package norvora.util.transaction;
 
-import java.util.HashMap;
-import java.util.Map;
 import norvora.util.dataaccess.Database;
 import norvora.util.internal.BizTransaction;
 import norvora.util.type.Date;
@@ -22,7 +20,6 @@ public final class TransactionInfo {
   private String programUser = "SYSTEM";
   private String programLocale = "en";
   private String programName = "";
-  private final Map<String, Object> facadeScope = new HashMap<>();
 
   public static TransactionInfo getInfo() {
     return CURRENT.get();
@@ -125,7 +122,7 @@ public final class TransactionInfo {
     return programLocale;
   }
 
+  /** Hands a value to the host's facade layer, which the stand-in host does not read. */
   public void setFacadeScopeObject(String key, Object value) {
-    facadeScope.put(key, value);
   }
 }
