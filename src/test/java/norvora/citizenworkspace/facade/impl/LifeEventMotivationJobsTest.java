@@ -172,8 +172,6 @@ class LifeEventMotivationJobsTest {
       family |= c.lifeEventCategoryId == 11301 && c.lifeEventContexts.get(0).lifeEventContextId == 11202;
     }
     assertTrue(family);
-    Db.user("j11carl");
-    assertThrows(AppException.class, () -> le.listLifeEventTypesByCategory());
   }
 
   @Test
@@ -198,6 +196,9 @@ class LifeEventMotivationJobsTest {
     answer(form.formId, "next", "street", "2 High St", "city", "Norby");
     long id = api.finishLifeEventForm(form).lifeEventId;
     assertEquals(id, api.listUserLifeEventHistory().data.get(0).lifeEventId);
+    // an account not linked to a person is refused by the life event security checks
+    Db.user("j11carl");
+    assertThrows(AppException.class, () -> api.startLifeEventForm(c));
   }
 
   @Test
