@@ -38,11 +38,6 @@ public final class CoreTables {
     return Sql.structs(type, null, sql, args);
   }
 
-  /** Runs an insert, update or delete; returns the row count. */
-  public static int execute(String sql, Object... args) {
-    return Sql.update(sql, args);
-  }
-
   /** "a = ? AND b = ?" over the key's fields, their values added to args. */
   private static String where(Object key, List<Object> args) {
     final StringBuilder sb = new StringBuilder();
@@ -93,18 +88,6 @@ public final class CoreTables {
     return rows.get(0);
   }
 
-  public static void insert(String table, Object dtls) {
-    final StringBuilder names = new StringBuilder();
-    final StringBuilder marks = new StringBuilder();
-    final List<Object> args = new ArrayList<>();
-    for (Field f : columns(dtls.getClass()).values()) {
-      names.append(args.isEmpty() ? "" : ", ").append(f.getName());
-      marks.append(args.isEmpty() ? "?" : ", ?");
-      args.add(get(f, dtls));
-    }
-    execute("INSERT INTO " + table + " (" + names + ") VALUES (" + marks + ")", args.toArray());
-  }
-
   /** Writes the struct's fields (the key's own fields excluded) to the row with the key. */
   public static void modify(String table, Object key, Object dtls) {
     final Map<String, Field> keyFields = columns(key.getClass());
@@ -117,7 +100,7 @@ public final class CoreTables {
       }
     }
     final String where = where(key, args);
-    if (execute("UPDATE " + table + " SET " + set + " WHERE " + where, args.toArray()) == 0) {
+    if (Sql.update("UPDATE " + table + " SET " + set + " WHERE " + where, args.toArray()) == 0) {
       throw new RecordNotFoundException(table + " not found: " + key);
     }
   }
@@ -125,7 +108,7 @@ public final class CoreTables {
   public static void remove(String table, Object key) {
     final List<Object> args = new ArrayList<>();
     final String where = where(key, args);
-    if (execute("DELETE FROM " + table + " WHERE " + where, args.toArray()) == 0) {
+    if (Sql.update("DELETE FROM " + table + " WHERE " + where, args.toArray()) == 0) {
       throw new RecordNotFoundException(table + " not found: " + key);
     }
   }

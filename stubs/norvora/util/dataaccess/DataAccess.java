@@ -146,15 +146,7 @@ public class DataAccess {
     if (meta.optimisticLock) {
       set(dtls, "versionNo", 1);
     }
-    StringBuilder names = new StringBuilder();
-    StringBuilder marks = new StringBuilder();
-    List<Object> params = new ArrayList<>();
-    for (Field f : Sql.columns(dtls.getClass())) {
-      names.append(params.isEmpty() ? "" : ", ").append(f.getName());
-      marks.append(params.isEmpty() ? "?" : ", ?");
-      params.add(get(dtls, f.getName()));
-    }
-    update("INSERT INTO " + meta.entityName + " (" + names + ") VALUES (" + marks + ")", params);
+    Sql.insert(meta.entityName, dtls);
   }
 
   private Object single(NotFoundIndicator nfi, Object key, List<Object> rows) {

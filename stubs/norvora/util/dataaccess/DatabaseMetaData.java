@@ -4,8 +4,6 @@ package norvora.util.dataaccess;
 public class DatabaseMetaData {
 
   final Class<?> resultClass;
-  final Class<?> arg1Class;
-  final Class<?> arg2Class;
   final String opKind;
   final String entityName;
   final String opName;
@@ -15,12 +13,9 @@ public class DatabaseMetaData {
   final boolean optimisticLock;
   final String keyFieldName;
 
-  private DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
-    String entityName, String opName, String sql, String orderClause, String whereClause,
-    boolean optimisticLock, String keyFieldName) {
+  private DatabaseMetaData(Class<?> resultClass, String opKind, String entityName, String opName,
+    String sql, String orderClause, String whereClause, boolean optimisticLock, String keyFieldName) {
     this.resultClass = resultClass;
-    this.arg1Class = arg1Class;
-    this.arg2Class = arg2Class;
     this.opKind = opKind;
     this.entityName = entityName;
     this.opName = opName;
@@ -34,19 +29,19 @@ public class DatabaseMetaData {
   /** ns, nsmulti: hand-written SQL. */
   public DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
     String entityName, String opName, boolean audit, String sql) {
-    this(resultClass, arg1Class, arg2Class, opKind, entityName, opName, sql, null, null, false, null);
+    this(resultClass, opKind, entityName, opName, sql, null, null, false, null);
   }
 
   /** read, nsread, remove, nkremove. */
   public DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
     String entityName, String opName, boolean audit, String unused, boolean unused2) {
-    this(resultClass, arg1Class, arg2Class, opKind, entityName, opName, null, null, null, false, null);
+    this(resultClass, opKind, entityName, opName, null, null, null, false, null);
   }
 
   /** readmulti, nkreadmulti: ORDER BY and WHERE bodies, or null. */
   public DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
     String entityName, String opName, boolean audit, String orderClause, String whereClause) {
-    this(resultClass, arg1Class, arg2Class, opKind, entityName, opName, null, orderClause, whereClause,
+    this(resultClass, opKind, entityName, opName, null, orderClause, whereClause,
       false, null);
   }
 
@@ -54,7 +49,7 @@ public class DatabaseMetaData {
   public DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
     String entityName, String opName, boolean audit, String unused, boolean optimisticLock,
     boolean unused2) {
-    this(resultClass, arg1Class, arg2Class, opKind, entityName, opName, null, null, null, optimisticLock,
+    this(resultClass, opKind, entityName, opName, null, null, null, optimisticLock,
       null);
   }
 
@@ -62,7 +57,7 @@ public class DatabaseMetaData {
   public DatabaseMetaData(Class<?> resultClass, Class<?> arg1Class, Class<?> arg2Class, String opKind,
     String entityName, String opName, boolean audit, String unused, boolean optimisticLock,
     String keyFieldName, String unused2, boolean unused3) {
-    this(resultClass, arg1Class, arg2Class, opKind, entityName, opName, null, null, null, optimisticLock,
+    this(resultClass, opKind, entityName, opName, null, null, null, optimisticLock,
       keyFieldName);
   }
 }

@@ -3,6 +3,4 @@ package norvora.util.internal;
 
 public interface BizTransaction {
   String getName();
-
-  boolean transactional();
 }

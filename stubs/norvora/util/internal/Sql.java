@@ -41,6 +41,23 @@ public final class Sql {
     }
   }
 
+  /** Inserts a row of the struct's column fields into the table. */
+  public static void insert(String table, Object dtls) {
+    StringBuilder names = new StringBuilder();
+    StringBuilder marks = new StringBuilder();
+    List<Object> args = new ArrayList<>();
+    try {
+      for (Field f : columns(dtls.getClass())) {
+        names.append(args.isEmpty() ? "" : ", ").append(f.getName());
+        marks.append(args.isEmpty() ? "?" : ", ?");
+        args.add(f.get(dtls));
+      }
+    } catch (IllegalAccessException e) {
+      throw new AppRuntimeException(e);
+    }
+    update("INSERT INTO " + table + " (" + names + ") VALUES (" + marks + ")", args.toArray());
+  }
+
   /** Runs a SELECT; each row as the reader makes it. */
   public static <R> List<R> select(Reader<R> reader, String sql, Object... args) {
     List<R> rows = new ArrayList<>();

@@ -11,7 +11,7 @@ public final class TransactionInfo {
 
   /** How a transaction was started. */
   public enum TransactionType {
-    kOnline, kBatch, kDeferred
+    kOnline
   }
 
   private static final ThreadLocal<TransactionInfo> CURRENT = ThreadLocal.withInitial(TransactionInfo::new);

@@ -17,10 +17,7 @@ public final class CodeTable {
   private static final String[] PACKAGES = {
     "norvora/codetable/", "norvora/citizenworkspace/codetable/", "norvora/participantmessages/codetable/",
     "norvora/workspaceservices/codetable/", "norvora/citizenactivity/codetable/",
-    "norvora/application/codetable/", "norvora/verification/codetable/", "norvora/datastore/codetable/",
-    "norvora/ieg/codetable/", "norvora/core/codetable/", "norvora/advisor/codetable/",
-    "norvora/citizen/codetable/", "norvora/meetings/codetable/", "norvora/appeal/codetable/",
-    "norvora/providerservices/codetable/", "norvora/serviceplans/codetable/", "norvora/citizenaccount/codetable/"
+    "norvora/application/codetable/", "norvora/ieg/codetable/"
   };
 
   private static final Map<String, LinkedHashMap<String, String>> TABLES = new ConcurrentHashMap<>();

@@ -4,7 +4,7 @@
 package norvora.core.onlineappealrequest.impl;
 
 import norvora.codetable.impl.ONLINEAPPEALREQUESTSTATUSEntry;
-import norvora.core.impl.CoreTables;
+import norvora.util.internal.Sql;
 import norvora.datastore.impl.Entity;
 import norvora.datastore.impl.NoSuchSchemaException;
 import norvora.participant.impl.ConcernRole;
@@ -96,7 +96,7 @@ public class OnlineAppealRequest {
     dtls.onlineAppealRequestID = UniqueID.nextUniqueID();
     dtls.status = ONLINEAPPEALREQUESTSTATUSEntry.INPROGRESS.getCode();
     dtls.versionNo = 1;
-    CoreTables.insert("OnlineAppealRequest", dtls);
+    Sql.insert("OnlineAppealRequest", dtls);
   }
 
   public void start(Entity rootEntity, int versionNo) throws AppException, InformationalException {
@@ -125,7 +125,7 @@ public class OnlineAppealRequest {
   }
 
   private void modify(int versionNo) throws AppException {
-    if (CoreTables.execute("UPDATE OnlineAppealRequest SET primaryAppellant = ?, status = ?,"
+    if (Sql.update("UPDATE OnlineAppealRequest SET primaryAppellant = ?, status = ?,"
       + " submittedDateTime = ?, datastoreID = ?, datastoreSchema = ?, iegExecutionID = ?,"
       + " versionNo = versionNo + 1 WHERE onlineAppealRequestID = ? AND versionNo = ?",
       dtls.primaryAppellant, dtls.status, dtls.submittedDateTime, dtls.datastoreID,

@@ -11,12 +11,4 @@ public class Need {
     this.identifier = identifier;
     this.priority = priority;
   }
-
-  public String getIdentifier() {
-    return identifier;
-  }
-
-  public int getPriority() {
-    return priority;
-  }
 }

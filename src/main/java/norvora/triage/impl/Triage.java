@@ -1,14 +1,6 @@
 package norvora.triage.impl;
 
-import java.io.StringWriter;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
-import javax.xml.transform.OutputKeys;
-import javax.xml.transform.Transformer;
-import javax.xml.transform.TransformerFactory;
-import javax.xml.transform.dom.DOMSource;
-import javax.xml.transform.stream.StreamResult;
 
 import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.creole.execution.RuleObject;
@@ -29,10 +21,10 @@ import norvora.triage.rules.impl.Need;
 import norvora.triage.rules.impl.Program;
 import norvora.triage.rules.impl.Screening;
 import norvora.triage.rules.impl.ServiceType;
-import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.type.DateTime;
+import norvora.workspaceservices.util.impl.XmlTools;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -101,55 +93,46 @@ public class Triage {
   }
 
   private static String toXML(TriageResult result) {
-    try {
-      final Document doc =
-        DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
-      final Element root = doc.createElement(TriageResultHelper.XML_RESULTS_ROOT);
-      doc.appendChild(root);
-      final Element services = add(root, TriageResultHelper.XML_SERVICES, null);
-      for (ServiceType service : result.getServices()) {
-        final Element e = add(services, TriageResultHelper.XML_SERVICE, null);
-        add(e, TriageResultHelper.XML_SERVICE_REF, service.serviceReference());
-        add(e, TriageResultHelper.XML_GROUP_IND, String.valueOf(service.groupInd()));
-        add(e, "need-identifier", service.needIdentifier());
-      }
-      final Element programs = add(root, TriageResultHelper.XML_PROGRAMS, null);
-      for (Program program : result.getPrograms()) {
-        final Element e = add(programs, TriageResultHelper.XML_PROGRAM, null);
-        add(e, TriageResultHelper.XML_PROG_TYPE_REF, program.getProgramTypeReference());
-        add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(program.getAppropriate()));
-      }
-      final Element screenings = add(root, TriageResultHelper.XML_SCREENINGS, null);
-      for (Screening screening : result.getScreenings()) {
-        final Element e = add(screenings, TriageResultHelper.XML_SCREENING, null);
-        add(e, TriageResultHelper.XML_IDENTIFIER, screening.screeningIdentifier());
-        add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(screening.appropriate()));
-      }
-      final Element applications = add(root, TriageResultHelper.XML_INTAKE_APPLICATIONS, null);
-      for (IntakeApplication application : result.getIntakeApplications()) {
-        final Element e = add(applications, TriageResultHelper.XML_INTAKE_APPLICATION, null);
-        add(e, TriageResultHelper.XML_IDENTIFIER, application.intakeApplicationIdentifier());
-        add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(application.appropriate()));
-      }
-      final Element alerts = add(root, "alert-messages", null);
-      for (AlertMessage message : result.getMessages()) {
-        add(alerts, TriageResultHelper.XML_ALERT, message.getMessage().toLocale(null));
-      }
-      final Element needs = add(root, TriageResultHelper.XML_NEEDS, null);
-      for (Need need : result.getNeeds()) {
-        final Element e = add(needs, TriageResultHelper.XML_NEED, null);
-        add(e, TriageResultHelper.XML_IDENTIFIER, need.getIdentifier());
-        add(e, "priority", String.valueOf(need.getPriority()));
-        add(e, TriageResultHelper.XML_DESC, need.getDescription().toLocale(null));
-      }
-      final StringWriter writer = new StringWriter();
-      final Transformer transformer = TransformerFactory.newInstance().newTransformer();
-      transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
-      transformer.transform(new DOMSource(doc), new StreamResult(writer));
-      return writer.toString();
-    } catch (Exception e) {
-      throw new AppRuntimeException(e);
+    final Document doc = XmlTools.createNewDocument();
+    final Element root = doc.createElement(TriageResultHelper.XML_RESULTS_ROOT);
+    doc.appendChild(root);
+    final Element services = add(root, TriageResultHelper.XML_SERVICES, null);
+    for (ServiceType service : result.getServices()) {
+      final Element e = add(services, TriageResultHelper.XML_SERVICE, null);
+      add(e, TriageResultHelper.XML_SERVICE_REF, service.serviceReference());
+      add(e, TriageResultHelper.XML_GROUP_IND, String.valueOf(service.groupInd()));
+      add(e, "need-identifier", service.needIdentifier());
     }
+    final Element programs = add(root, TriageResultHelper.XML_PROGRAMS, null);
+    for (Program program : result.getPrograms()) {
+      final Element e = add(programs, TriageResultHelper.XML_PROGRAM, null);
+      add(e, TriageResultHelper.XML_PROG_TYPE_REF, program.getProgramTypeReference());
+      add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(program.getAppropriate()));
+    }
+    final Element screenings = add(root, TriageResultHelper.XML_SCREENINGS, null);
+    for (Screening screening : result.getScreenings()) {
+      final Element e = add(screenings, TriageResultHelper.XML_SCREENING, null);
+      add(e, TriageResultHelper.XML_IDENTIFIER, screening.screeningIdentifier());
+      add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(screening.appropriate()));
+    }
+    final Element applications = add(root, TriageResultHelper.XML_INTAKE_APPLICATIONS, null);
+    for (IntakeApplication application : result.getIntakeApplications()) {
+      final Element e = add(applications, TriageResultHelper.XML_INTAKE_APPLICATION, null);
+      add(e, TriageResultHelper.XML_IDENTIFIER, application.intakeApplicationIdentifier());
+      add(e, TriageResultHelper.XML_ELIGIBLE, String.valueOf(application.appropriate()));
+    }
+    final Element alerts = add(root, "alert-messages", null);
+    for (AlertMessage message : result.getMessages()) {
+      add(alerts, TriageResultHelper.XML_ALERT, message.getMessage().toLocale(null));
+    }
+    final Element needs = add(root, TriageResultHelper.XML_NEEDS, null);
+    for (Need need : result.getNeeds()) {
+      final Element e = add(needs, TriageResultHelper.XML_NEED, null);
+      add(e, TriageResultHelper.XML_IDENTIFIER, need.getIdentifier());
+      add(e, "priority", String.valueOf(need.getPriority()));
+      add(e, TriageResultHelper.XML_DESC, need.getDescription().toLocale(null));
+    }
+    return XmlTools.convertW3CDocumentToText(doc);
   }
 
   private static Element add(Element parent, String name, String text) {

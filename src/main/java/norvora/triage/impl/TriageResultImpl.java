@@ -1,10 +1,7 @@
 package norvora.triage.impl;
 
-import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import norvora.citizenworkspace.util.impl.PlainEntityImpl;
 import norvora.triage.rules.impl.AlertMessage;
@@ -14,10 +11,9 @@ import norvora.triage.rules.impl.Program;
 import norvora.triage.rules.impl.Screening;
 import norvora.triage.rules.impl.ServiceType;
 import norvora.triage.struct.TriageResultDtls;
-import norvora.util.exception.AppRuntimeException;
+import norvora.workspaceservices.util.impl.XmlTools;
 
 import org.w3c.dom.Document;
-import org.xml.sax.InputSource;
 
 class TriageResultImpl extends PlainEntityImpl<TriageResultDtls> implements TriageResult {
 
@@ -68,13 +64,7 @@ class TriageResultImpl extends PlainEntityImpl<TriageResultDtls> implements Tria
 
   @Override
   public Document getResultAsXML() {
-    try {
-      final DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-      return factory.newDocumentBuilder()
-        .parse(new InputSource(new StringReader(getDtls().resultXML)));
-    } catch (Exception e) {
-      throw new AppRuntimeException(e);
-    }
+    return XmlTools.parseXmlText(getDtls().resultXML);
   }
 
   @Override

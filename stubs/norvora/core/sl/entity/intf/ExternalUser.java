@@ -2,6 +2,7 @@
 package norvora.core.sl.entity.intf;
 
 import norvora.core.impl.CoreTables;
+import norvora.util.internal.Sql;
 import norvora.core.sl.entity.struct.ExtUserPasswordDetails;
 import norvora.core.sl.entity.struct.ExternalUserDtls;
 import norvora.core.sl.entity.struct.ExternalUserDtlsList;
@@ -22,7 +23,7 @@ public interface ExternalUser {
 
   default void insert(ExternalUserDtls dtls) throws AppException, InformationalException {
     dtls.versionNo = 1;
-    CoreTables.insert(TABLE, dtls);
+    Sql.insert(TABLE, dtls);
   }
 
   default ExternalUserDtls read(ExternalUserKey key) throws AppException, InformationalException {
@@ -75,7 +76,7 @@ public interface ExternalUser {
 
   default void modifyPassword(ExternalUserKey key, ExtUserPasswordDetails dtls)
     throws AppException, InformationalException {
-    if (CoreTables.execute("UPDATE ExternalUser SET password = ?, passwordChanged = ?,"
+    if (Sql.update("UPDATE ExternalUser SET password = ?, passwordChanged = ?,"
       + " versionNo = versionNo + 1 WHERE userName = ? AND versionNo = ?", dtls.password,
       dtls.passwordChanged, key.userName, dtls.versionNo) == 0) {
       read(key);

@@ -9,7 +9,5 @@ import norvora.workspaceservices.intake.impl.IntakeApplicationType;
 @ImplementedBy(ApplicationCategoryLinkImpl.class)
 public interface ApplicationCategoryLink extends StandardEntity {
 
-  ApplicationCategory getApplicationCategory();
-
   IntakeApplicationType getIntakeApplicationType();
 }

@@ -11,17 +11,9 @@ class ApplicationCategoryLinkImpl extends PlainEntityImpl<ApplicationCategoryLin
   implements ApplicationCategoryLink {
 
   @Inject
-  private ApplicationCategoryDAO applicationCategoryDAO;
-
-  @Inject
   private IntakeApplicationTypeDAO intakeApplicationTypeDAO;
 
   protected ApplicationCategoryLinkImpl() {
-  }
-
-  @Override
-  public ApplicationCategory getApplicationCategory() {
-    return applicationCategoryDAO.get(getDtls().applicationCategoryID);
   }
 
   @Override

@@ -8,7 +8,5 @@ import norvora.util.persistence.StandardEntity;
 @ImplementedBy(ScreeningCategoryLinkImpl.class)
 public interface ScreeningCategoryLink extends StandardEntity {
 
-  ApplicationCategory getApplicationCategory();
-
   ScreeningType getScreeningType();
 }

@@ -9,17 +9,9 @@ class ScreeningCategoryLinkImpl extends PlainEntityImpl<ScreeningCategoryLinkDtl
   implements ScreeningCategoryLink {
 
   @Inject
-  private ApplicationCategoryDAO applicationCategoryDAO;
-
-  @Inject
   private ScreeningTypeDAO screeningTypeDAO;
 
   protected ScreeningCategoryLinkImpl() {
-  }
-
-  @Override
-  public ApplicationCategory getApplicationCategory() {
-    return applicationCategoryDAO.get(getDtls().applicationCategoryID);
   }
 
   @Override

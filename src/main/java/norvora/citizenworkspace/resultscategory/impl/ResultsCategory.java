@@ -9,8 +9,6 @@ import norvora.workspaceservices.localization.impl.LocalizableText;
 @ImplementedBy(ResultsCategoryImpl.class)
 public interface ResultsCategory extends StandardEntity {
 
-  String getReference();
-
   LocalizableText getName();
 
   /** The help text of the category, or null when it has none. */

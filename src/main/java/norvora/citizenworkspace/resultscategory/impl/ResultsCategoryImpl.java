@@ -12,11 +12,6 @@ class ResultsCategoryImpl extends PlainEntityImpl<ResultsCategoryDtls>
   }
 
   @Override
-  public String getReference() {
-    return getDtls().reference;
-  }
-
-  @Override
   public LocalizableText getName() {
     return new LocalizableText(getDtls().name);
   }

@@ -105,8 +105,7 @@ public class CitizenWorkspaceAccountInfo {
   public List<CWRemoteSystemIdentity> listCWRemoteSystemIdentities() {
     final List<CWRemoteSystemIdentity> identities = new ArrayList<CWRemoteSystemIdentity>();
     for (CitizenWorkspaceExternalPartyLink link : linkDAO.searchActiveByCWUserName(userName)) {
-      identities.add(new CWRemoteSystemIdentity(
-        remoteSystemDAO.get(link.getRemoteSystemID()), link.getExternalPartyID()));
+      identities.add(new CWRemoteSystemIdentity(remoteSystemDAO.get(link.getRemoteSystemID())));
     }
     return identities;
   }

@@ -61,10 +61,6 @@ public class CreateAccountDetails {
     this.firstName = firstName;
   }
 
-  public String getMiddleName() {
-    return middleName;
-  }
-
   public void setMiddleName(String middleName) {
     this.middleName = middleName;
   }
@@ -119,9 +115,5 @@ public class CreateAccountDetails {
 
   public long getPlayerId() {
     return playerId;
-  }
-
-  public void setPlayerId(long playerId) {
-    this.playerId = playerId;
   }
 }

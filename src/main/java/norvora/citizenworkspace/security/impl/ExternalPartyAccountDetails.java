@@ -13,23 +13,11 @@ public class ExternalPartyAccountDetails extends CreateAccountDetails {
     return externalSystemIdentifier;
   }
 
-  public void setExternalSystemIdentifier(String externalSystemIdentifier) {
-    this.externalSystemIdentifier = externalSystemIdentifier;
-  }
-
   public String getExternalPartyIdentifier() {
     return externalPartyIdentifier;
   }
 
-  public void setExternalPartyIdentifier(String externalPartyIdentifier) {
-    this.externalPartyIdentifier = externalPartyIdentifier;
-  }
-
   public String getCreatedByUser() {
     return createdByUser;
-  }
-
-  public void setCreatedByUser(String createdByUser) {
-    this.createdByUser = createdByUser;
   }
 }

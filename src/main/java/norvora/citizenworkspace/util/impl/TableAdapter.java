@@ -2,7 +2,6 @@ package norvora.citizenworkspace.util.impl;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,16 +23,9 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
 
   private final Field key;
 
-  private final List<Field> fields = new ArrayList<Field>();
-
   public TableAdapter(Class<D> type, String table, String keyField) {
     this.type = type;
     this.table = table;
-    for (Field f : type.getFields()) {
-      if (!Modifier.isStatic(f.getModifiers())) {
-        fields.add(f);
-      }
-    }
     try {
       key = type.getField(keyField);
     } catch (NoSuchFieldException e) {
@@ -74,30 +66,21 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     if (getKey(dtls) == 0L) {
       set(key, dtls, UniqueID.nextUniqueID());
     }
-    StringBuilder cols = new StringBuilder();
-    StringBuilder marks = new StringBuilder();
-    List<Object> args = new ArrayList<Object>();
-    for (Field f : fields) {
-      cols.append(cols.length() == 0 ? "" : ", ").append(f.getName());
-      marks.append(marks.length() == 0 ? "?" : ", ?");
-      args.add(get(f, dtls));
-    }
-    update("INSERT INTO " + table + " (" + cols + ") VALUES (" + marks + ")",
-      args.toArray());
+    Sql.insert(table, dtls);
   }
 
   @Override
   public void modifyNoLock(D dtls) {
     StringBuilder sets = new StringBuilder();
     List<Object> args = new ArrayList<Object>();
-    for (Field f : fields) {
-      if (f != key) {
+    for (Field f : Sql.columns(type)) {
+      if (!f.equals(key)) {
         sets.append(sets.length() == 0 ? "" : ", ").append(f.getName()).append(" = ?");
         args.add(get(f, dtls));
       }
     }
     args.add(getKey(dtls));
-    if (update("UPDATE " + table + " SET " + sets + " WHERE " + key.getName() + " = ?",
+    if (Sql.update("UPDATE " + table + " SET " + sets + " WHERE " + key.getName() + " = ?",
       args.toArray()) == 0) {
       throw new RecordNotFoundException(table + " " + getKey(dtls));
     }
@@ -110,7 +93,7 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
 
   @Override
   public void remove(Long id) {
-    if (update("DELETE FROM " + table + " WHERE " + key.getName() + " = ?", id) == 0) {
+    if (Sql.update("DELETE FROM " + table + " WHERE " + key.getName() + " = ?", id) == 0) {
       throw new RecordNotFoundException(table + " " + id);
     }
   }
@@ -127,11 +110,6 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
   public D first(String where, Object... args) {
     D[] rows = search(where, args);
     return rows.length == 0 ? null : rows[0];
-  }
-
-  /** Runs an update, insert or delete on the database; returns the row count. */
-  public static int update(String sql, Object... args) {
-    return Sql.update(sql, args);
   }
 
   private static Object get(Field f, Object o) {
