@@ -68,11 +68,11 @@ public final class AppServer {
     System.exit(server.failed ? 1 : 0);
   }
 
-  /** Runs one script line; returns false when it could not be parsed or a Java error escaped. */
-  public boolean run(String line) {
+  /** Runs one script line; marks the run failed when it could not be parsed or a Java error escaped. */
+  public void run(String line) {
     String text = line.trim();
     if (text.isEmpty() || text.startsWith("#")) {
-      return true;
+      return;
     }
     out.println("> " + text);
     int space = text.indexOf(' ');
@@ -82,18 +82,20 @@ public final class AppServer {
       switch (command) {
         case "user":
           TransactionInfo.setProgramUser(rest);
-          return true;
+          break;
         case "set":
           int eq = rest.indexOf('=');
           Configuration.setProperty(rest.substring(0, eq).trim(), rest.substring(eq + 1).trim());
-          return true;
+          break;
         case "sql":
           sql(rest);
-          return true;
+          break;
         case "call":
-          return transaction(() -> call(rest));
+          transaction(() -> call(rest));
+          break;
         case "event":
-          return transaction(() -> event(rest));
+          transaction(() -> event(rest));
+          break;
         default:
           throw new IllegalArgumentException("unknown command " + command);
       }
@@ -101,7 +103,6 @@ public final class AppServer {
       failed = true;
       out.println("failed: " + e);
       e.printStackTrace(out);
-      return false;
     }
   }
 
@@ -109,12 +110,11 @@ public final class AppServer {
     void run() throws Exception;
   }
 
-  private boolean transaction(Work work) throws ReflectiveOperationException {
+  private void transaction(Work work) throws ReflectiveOperationException {
     try {
       ValidationHelper.clear();
       work.run();
       Database.commit();
-      return true;
     } catch (Throwable t) {
       Database.rollback();
       Throwable cause = t instanceof InvocationTargetException ? t.getCause() : t;
@@ -123,7 +123,7 @@ public final class AppServer {
       }
       if (cause instanceof AppException || cause instanceof InformationalException) {
         out.println("error: " + cause.getMessage());
-        return true;
+        return;
       }
       if (cause instanceof ReflectiveOperationException) {
         throw (ReflectiveOperationException) cause;
@@ -211,13 +211,18 @@ public final class AppServer {
     return packages;
   }
 
+  /** The words after the first: f=v ones to the fields, the others to the positional arguments. */
+  private static void split(String[] words, List<String> positional, List<String> fields) {
+    for (int i = 1; i < words.length; i++) {
+      (words[i].contains("=") ? fields : positional).add(words[i]);
+    }
+  }
+
   /** Calls the method of that name whose parameter count fits the words: f=v fill struct arguments, the rest are positional. */
   private Object invoke(Object target, String name, String[] words) throws Exception {
     List<String> positional = new ArrayList<>();
     List<String> fields = new ArrayList<>();
-    for (int i = 1; i < words.length; i++) {
-      (words[i].contains("=") ? fields : positional).add(words[i]);
-    }
+    split(words, positional, fields);
     Method chosen = null;
     for (Method m : target.getClass().getMethods()) {
       if (!m.getName().equals(name)) {
@@ -365,9 +370,7 @@ public final class AppServer {
       Collection<?> listeners = (Collection<?>) injector.getInstance(Key.get(Types.setOf(listenerType)));
       List<String> positional = new ArrayList<>();
       List<String> fields = new ArrayList<>();
-      for (int i = 1; i < words.length; i++) {
-        (words[i].contains("=") ? fields : positional).add(words[i]);
-      }
+      split(words, positional, fields);
       Method m = null;
       for (Method candidate : listenerType.getMethods()) {
         if (candidate.getName().equals(method)

@@ -15,13 +15,7 @@ public interface Address {
 
   /** Turns the KEY=value lines into the address's display lines (the values, empty ones left out). */
   default void getAddressStrings(OtherAddressData addressData) throws AppException, InformationalException {
-    final StringBuilder lines = new StringBuilder();
-    for (String line : addressData.addressData.split("\\r?\\n")) {
-      final String value = line.substring(line.indexOf('=') + 1).trim();
-      if (!value.isEmpty()) {
-        lines.append(lines.length() == 0 ? "" : "\n").append(value);
-      }
-    }
-    addressData.addressData = lines.toString();
+    addressData.addressData =
+      String.join("\n", norvora.piwrapper.impl.Address.values(addressData.addressData));
   }
 }

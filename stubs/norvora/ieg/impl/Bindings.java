@@ -1,4 +1,4 @@
-// Stand-in helper of the script player: the listeners and hook points the project's modules bind.
+// Stand-in helper of the script player: the hook points the project's modules bind.
 package norvora.ieg.impl;
 
 import com.google.inject.Binding;
@@ -6,19 +6,11 @@ import com.google.inject.Key;
 import com.google.inject.util.Types;
 import java.util.Collections;
 import java.util.Map;
-import java.util.Set;
 import norvora.util.persistence.GuiceWrapper;
 
 public final class Bindings {
 
   private Bindings() {
-  }
-
-  /** The Multibinder set of that listener type (empty when none is bound). */
-  @SuppressWarnings("unchecked")
-  public static <T> Set<T> listeners(Class<T> type) {
-    Binding<?> b = GuiceWrapper.getInjector().getExistingBinding(Key.get(Types.setOf(type)));
-    return b == null ? Collections.emptySet() : (Set<T>) b.getProvider().get();
   }
 
   /** The MapBinder map from keys to that type (empty when none is bound). */

@@ -13,6 +13,7 @@ import norvora.util.internal.Sql;
 import norvora.util.message.CatEntry;
 import norvora.util.type.DateTime;
 import norvora.util.type.UniqueID;
+import norvora.util.persistence.helper.StandardEventDispatcher;
 
 public final class IEGScriptExecutionFactory {
 
@@ -39,9 +40,7 @@ public final class IEGScriptExecutionFactory {
       + " VALUES(?, ?, ?, ?, ?)", execution.getExecutionID(), id.getScriptID(), id.getType(), id.getVersion(),
       rootEntityID);
     saveScriptExecutionObject(execution);
-    for (IEGScriptEvents l : Bindings.listeners(IEGScriptEvents.class)) {
-      l.startIEGScript(execution);
-    }
+    new StandardEventDispatcher<>(IEGScriptEvents.class).getInstance().startIEGScript(execution);
     return execution;
   }
 

@@ -17,9 +17,10 @@ public class Address extends Row {
     return (String) val("addressData");
   }
 
-  private List<String> values() {
+  /** The values of KEY=value address lines, empty ones left out. */
+  public static List<String> values(String addressData) {
     List<String> list = new ArrayList<>();
-    for (String line : str("addressData").split("\n")) {
+    for (String line : addressData.split("\n")) {
       String value = line.substring(line.indexOf('=') + 1).trim();
       if (!value.isEmpty()) {
         list.add(value);
@@ -29,11 +30,11 @@ public class Address extends Row {
   }
 
   public String getOneLineAddressString() {
-    return String.join(", ", values());
+    return String.join(", ", values(str("addressData")));
   }
 
   public String getFormattedAddressData() {
-    return String.join("\n", values());
+    return String.join("\n", values(str("addressData")));
   }
 
   public double getLatitude() {

@@ -15,6 +15,7 @@ import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import norvora.util.type.Money;
 import norvora.util.type.UniqueID;
+import norvora.workspaceservices.util.impl.Rows;
 
 public abstract class Row {
 
@@ -98,9 +99,7 @@ public abstract class Row {
     if (getID() == null) {
       set(key, UniqueID.nextUniqueID());
     }
-    List<Object> args = new ArrayList<>(values.values());
-    execute("INSERT INTO " + table + " (" + String.join(", ", values.keySet()) + ") VALUES ("
-      + String.join(", ", java.util.Collections.nCopies(args.size(), "?")) + ")", args.toArray());
+    Rows.insert(table, values);
   }
 
   public void remove() {

@@ -69,7 +69,7 @@ public class DataAccess {
   /** read, nsread: the row whose columns equal every key field. */
   public Object execute(NotFoundIndicator nfi, Object key, boolean forUpdate)
     throws AppException, InformationalException {
-    Query q = new Query(key, meta.resultClass);
+    Query q = new Query(meta.resultClass);
     q.sql += keyWhere(key, q.params) + (forUpdate ? " FOR UPDATE" : "");
     return single(nfi, key, q.run());
   }
@@ -117,7 +117,7 @@ public class DataAccess {
     if ("nsmulti".equals(meta.opKind)) {
       q = new Query(meta.sql, key, meta.resultClass);
     } else {
-      q = new Query(key, meta.resultClass);
+      q = new Query(meta.resultClass);
       if (meta.whereClause != null) {
         Query w = new Query(meta.whereClause, key, null);
         q.sql += " WHERE " + w.sql;
@@ -196,7 +196,7 @@ public class DataAccess {
     final Class<?> type;
 
     /** Generated: all columns of the result struct. */
-    Query(Object key, Class<?> type) {
+    Query(Class<?> type) {
       this.type = type;
       StringBuilder sb = new StringBuilder();
       for (Field f : Sql.columns(type)) {

@@ -2,26 +2,15 @@
 // overridden by values set at run time (the AppServer's "set" line) and by system properties.
 package norvora.util.resources;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+import norvora.util.resources.impl.PropertiesResourceCache;
 
 public final class Configuration {
 
-  private static final Properties FILE = new Properties();
+  private static final Properties FILE = PropertiesResourceCache.load("settings");
   private static final Map<String, String> OVERRIDES = new ConcurrentHashMap<>();
-
-  static {
-    try (InputStream in = Configuration.class.getClassLoader().getResourceAsStream("settings.properties")) {
-      if (in != null) {
-        FILE.load(in);
-      }
-    } catch (IOException e) {
-      throw new IllegalStateException(e);
-    }
-  }
 
   private Configuration() {
   }

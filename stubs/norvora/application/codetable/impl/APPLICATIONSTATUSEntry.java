@@ -12,8 +12,4 @@ public final class APPLICATIONSTATUSEntry extends CodeTableEntry {
   private APPLICATIONSTATUSEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static APPLICATIONSTATUSEntry get(String code) {
-    return (APPLICATIONSTATUSEntry) lookup(TABLENAME, code, APPLICATIONSTATUSEntry::new);
-  }
 }

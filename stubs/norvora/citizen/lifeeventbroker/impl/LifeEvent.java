@@ -24,6 +24,7 @@ import norvora.util.type.DateTime;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 import norvora.workspaceservices.util.impl.RowEntity;
 import norvora.workspaceservices.util.impl.Rows;
+import norvora.util.internal.Sql;
 
 public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInternal {
 
@@ -79,7 +80,7 @@ public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInt
 
   /** Links the remote system to the life event once. */
   public void addRemoteSystem(RemoteSystem remoteSystem) {
-    Rows.exec("INSERT INTO LifeEventRmtLink (lifeEventRmtLinkID, linkedLifeEventID, remoteSystemID, versionNo)"
+    Sql.update("INSERT INTO LifeEventRmtLink (lifeEventRmtLinkID, linkedLifeEventID, remoteSystemID, versionNo)"
       + " SELECT ?,?,?,1 WHERE NOT EXISTS (SELECT 1 FROM LifeEventRmtLink WHERE linkedLifeEventID=? AND remoteSystemID=?)",
       norvora.util.type.UniqueID.nextUniqueID(), getID(), remoteSystem.getID(), getID(), remoteSystem.getID());
   }
@@ -87,7 +88,7 @@ public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInt
   /** Submits the life event: sent to its remote systems (recorded) and completed. */
   public void submit() {
     DateTime now = DateTime.getCurrentDateTime();
-    Rows.exec("UPDATE LifeEventRmtLink SET dateTimeSubmitted=? WHERE linkedLifeEventID=? AND dateTimeSubmitted IS NULL",
+    Sql.update("UPDATE LifeEventRmtLink SET dateTimeSubmitted=? WHERE linkedLifeEventID=? AND dateTimeSubmitted IS NULL",
       now, getID());
     set("submittedDate", new Date(now));
     set("lifeEventState", LIFEEVENTSTATEEntry.COMPLETED.getCode());

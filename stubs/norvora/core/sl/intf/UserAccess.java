@@ -16,14 +16,13 @@ public interface UserAccess {
   /** The full name of an internal user, else of an external user with that name. */
   default UserFullname getFullName(UsersKey key) throws AppException, InformationalException {
     final NotFoundIndicator notFound = new NotFoundIndicator();
-    UsersFactory.newInstance().read(notFound, key);
-    if (!notFound.isNotFound()) {
-      return UsersFactory.newInstance().getFullName(key);
-    }
-    final ExternalUserKey externalUserKey = new ExternalUserKey();
-    externalUserKey.userName = key.userName;
     final UserFullname fullname = new UserFullname();
-    fullname.fullname = readExternalUser(externalUserKey).userDtls.fullName;
+    fullname.fullname = UsersFactory.newInstance().read(notFound, key).fullName;
+    if (notFound.isNotFound()) {
+      final ExternalUserKey externalUserKey = new ExternalUserKey();
+      externalUserKey.userName = key.userName;
+      fullname.fullname = readExternalUser(externalUserKey).userDtls.fullName;
+    }
     return fullname;
   }
 

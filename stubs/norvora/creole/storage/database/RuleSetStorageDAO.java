@@ -8,14 +8,6 @@ import norvora.util.type.UniqueID;
 
 public class RuleSetStorageDAO {
 
-  public RuleSetStorage get(long id) {
-    List<Object[]> rows = Sql.query("SELECT ruleSetID, name FROM RuleSetStorage WHERE ruleSetID = ?", id);
-    if (rows.isEmpty()) {
-      throw new RecordNotFoundException("RuleSetStorage " + id);
-    }
-    return new RuleSetStorage((Long) rows.get(0)[0], (String) rows.get(0)[1]);
-  }
-
   public RuleSetStorage readBy(String name) {
     List<Object[]> rows = Sql.query("SELECT ruleSetID FROM RuleSetStorage WHERE name = ?", name);
     if (!rows.isEmpty()) {

@@ -12,8 +12,4 @@ public final class IEGSCRIPTSTATUSEntry extends CodeTableEntry {
   private IEGSCRIPTSTATUSEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static IEGSCRIPTSTATUSEntry get(String code) {
-    return (IEGSCRIPTSTATUSEntry) lookup(TABLENAME, code, IEGSCRIPTSTATUSEntry::new);
-  }
 }

@@ -13,10 +13,10 @@ import norvora.ieg.definition.impl.IEGScriptDefinition;
 import norvora.ieg.definition.impl.IEGScriptIdentifier;
 import norvora.ieg.facade.impl.IEGScriptEvents;
 import norvora.ieg.facade.struct.IEGScriptContentImportDetails;
-import norvora.ieg.impl.Bindings;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.internal.Sql;
+import norvora.util.persistence.helper.StandardEventDispatcher;
 
 public final class IEGScriptCache {
 
@@ -40,9 +40,7 @@ public final class IEGScriptCache {
       id.getScriptID(), id.getType(), id.getVersion(), IEGSCRIPTSTATUSEntry.ACTIVE.getCode(), def.getText());
     IEGScriptContentImportDetails dtls = new IEGScriptContentImportDetails();
     dtls.scriptID = id.getScriptID();
-    for (IEGScriptEvents l : Bindings.listeners(IEGScriptEvents.class)) {
-      l.importIEGScript(dtls);
-    }
+    new StandardEventDispatcher<>(IEGScriptEvents.class).getInstance().importIEGScript(dtls);
   }
 
   public void modifyQuestionScript(IEGScriptDefinition def) {

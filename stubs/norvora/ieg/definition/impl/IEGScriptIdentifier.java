@@ -26,16 +26,6 @@ public final class IEGScriptIdentifier {
   }
 
   @Override
-  public boolean equals(Object o) {
-    return o instanceof IEGScriptIdentifier && ((IEGScriptIdentifier) o).toString().equals(toString());
-  }
-
-  @Override
-  public int hashCode() {
-    return toString().hashCode();
-  }
-
-  @Override
   public String toString() {
     return scriptID + "/" + type + "/" + version;
   }

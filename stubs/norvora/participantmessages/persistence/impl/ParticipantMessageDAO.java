@@ -6,6 +6,7 @@ import norvora.participant.impl.ConcernRole;
 import norvora.participantmessages.codetable.impl.ParticipantMessageTypeEntry;
 import norvora.piwrapper.impl.Row;
 import norvora.util.transaction.TransactionInfo;
+import norvora.util.type.DateTime;
 
 public class ParticipantMessageDAO {
 
@@ -15,7 +16,7 @@ public class ParticipantMessageDAO {
 
   /** The concern role's messages in effect now (effective, not yet expired), oldest first. */
   public List<ParticipantMessage> searchPertinentByParticipant(ConcernRole concernRole) {
-    java.sql.Timestamp now = new java.sql.Timestamp(TransactionInfo.getSystemDateTime().asLong());
+    DateTime now = TransactionInfo.getSystemDateTime();
     return Row.list(ParticipantMessage::new, "SELECT * FROM ParticipantMessage"
       + " WHERE concernRoleID = ? AND (effectiveDateTime IS NULL OR effectiveDateTime <= ?)"
       + " AND (expiryDateTime IS NULL OR expiryDateTime > ?)"

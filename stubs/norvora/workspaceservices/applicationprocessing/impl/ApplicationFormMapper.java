@@ -6,7 +6,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import norvora.datastore.impl.Entity;
-import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.Blob;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 import norvora.workspaceservices.util.impl.Rows;
@@ -18,10 +17,7 @@ import org.w3c.dom.Node;
 public class ApplicationFormMapper {
 
   public <F> Blob getCompletedApplicationForm(String schemaName, long rootEntityID, F pdfForm) {
-    Entity root = DatastoreHelper.openDatastore(schemaName).readEntity(rootEntityID);
-    if (root == null) {
-      throw new RecordNotFoundException("Data store entity " + rootEntityID);
-    }
+    Entity root = DatastoreHelper.readRoot(schemaName, rootEntityID);
     return pdf(String.valueOf(Rows.call(pdfForm, "getPDFFormResourceName")), root.getAllXMLString());
   }
 

@@ -13,9 +13,4 @@ public final class IntakeApplicationMethodEntry extends CodeTableEntry {
   private IntakeApplicationMethodEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static IntakeApplicationMethodEntry get(String code) {
-    return (IntakeApplicationMethodEntry) lookup(TABLENAME, code,
-      IntakeApplicationMethodEntry::new);
-  }
 }

@@ -112,6 +112,11 @@ public final class DatastoreHelper {
     return ids;
   }
 
+  /** The root entity of a data store; RecordNotFoundException when there is none. */
+  public static Entity readRoot(String schemaName, long rootID) {
+    return root(rootID, openDatastore(schemaName));
+  }
+
   private static Entity root(long rootID, Datastore datastore) {
     Entity root = datastore.readEntity(rootID);
     if (root == null) {

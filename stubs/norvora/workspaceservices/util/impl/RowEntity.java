@@ -8,6 +8,7 @@ import norvora.util.exception.AppRuntimeException;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import norvora.util.type.UniqueID;
+import norvora.util.internal.Sql;
 
 public abstract class RowEntity {
 
@@ -47,7 +48,7 @@ public abstract class RowEntity {
   }
 
   public void remove() {
-    Rows.exec("DELETE FROM " + table + " WHERE " + key + "=?", getID());
+    Sql.update("DELETE FROM " + table + " WHERE " + key + "=?", getID());
   }
 
   @Override

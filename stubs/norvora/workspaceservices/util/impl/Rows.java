@@ -49,16 +49,12 @@ public final class Rows {
     return row;
   }
 
-  public static int exec(String sql, Object... args) {
-    return Sql.update(sql, args);
-  }
-
   public static void insert(String table, Map<String, Object> row) {
     StringBuilder q = new StringBuilder();
     for (int i = 0; i < row.size(); i++) {
       q.append(i == 0 ? "?" : ",?");
     }
-    exec("INSERT INTO " + table + " (" + String.join(",", row.keySet()) + ") VALUES (" + q + ")",
+    Sql.update("INSERT INTO " + table + " (" + String.join(",", row.keySet()) + ") VALUES (" + q + ")",
       row.values().toArray());
   }
 
@@ -72,7 +68,7 @@ public final class Rows {
       }
     }
     args.add(row.get(key));
-    exec("UPDATE " + table + " SET " + set + " WHERE " + key + "=?", args.toArray());
+    Sql.update("UPDATE " + table + " SET " + set + " WHERE " + key + "=?", args.toArray());
   }
 
   /** Copies the row's columns into the struct's public fields of the same name. */

@@ -8,6 +8,7 @@ import norvora.citizen.lifeeventbroker.internal.struct.ReadByWorkingData;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.NotFoundIndicator;
 import norvora.workspaceservices.util.impl.Rows;
+import norvora.util.internal.Sql;
 
 public class LifeEvent {
 
@@ -27,7 +28,7 @@ public class LifeEvent {
   }
 
   public void remove(LifeEventKey key) {
-    if (Rows.exec("DELETE FROM LifeEvent WHERE lifeEventID=?", key.lifeEventID) == 0) {
+    if (Sql.update("DELETE FROM LifeEvent WHERE lifeEventID=?", key.lifeEventID) == 0) {
       throw new RecordNotFoundException("LifeEvent " + key.lifeEventID);
     }
   }

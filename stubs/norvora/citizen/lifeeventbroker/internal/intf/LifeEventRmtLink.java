@@ -8,6 +8,7 @@ import norvora.citizen.lifeeventbroker.internal.struct.ReadBylinkedLifeEvent;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.NotFoundIndicator;
 import norvora.workspaceservices.util.impl.Rows;
+import norvora.util.internal.Sql;
 
 public class LifeEventRmtLink {
 
@@ -19,7 +20,7 @@ public class LifeEventRmtLink {
   }
 
   public void remove(LifeEventRmtLinkKey key) {
-    if (Rows.exec("DELETE FROM LifeEventRmtLink WHERE lifeEventRmtLinkID=?", key.lifeEventRmtLinkID) == 0) {
+    if (Sql.update("DELETE FROM LifeEventRmtLink WHERE lifeEventRmtLinkID=?", key.lifeEventRmtLinkID) == 0) {
       throw new RecordNotFoundException("LifeEventRmtLink " + key.lifeEventRmtLinkID);
     }
   }

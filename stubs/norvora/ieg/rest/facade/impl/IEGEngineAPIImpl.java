@@ -7,10 +7,8 @@ package norvora.ieg.rest.facade.impl;
 import java.util.ArrayList;
 import java.util.List;
 import norvora.datastore.impl.AttributeType;
-import norvora.datastore.impl.DatastoreFactory;
 import norvora.datastore.impl.Entity;
 import norvora.datastore.impl.EntityType;
-import norvora.datastore.impl.NoSuchSchemaException;
 import norvora.ieg.dataaccess.impl.IEGScriptCache;
 import norvora.ieg.definition.impl.IEGScriptDefinition;
 import norvora.ieg.definition.impl.IEGScriptDefinition.Page;
@@ -37,6 +35,11 @@ import norvora.ieg.rest.facade.struct.IEGSubmitAnswerResponse;
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
+import norvora.util.persistence.helper.StandardEventDispatcher;
+import norvora.workspaceservices.util.impl.DatastoreHelper;
+import org.apache.commons.json.JSONArray;
+import org.apache.commons.json.JSONException;
+import org.apache.commons.json.JSONObject;
 
 public class IEGEngineAPIImpl implements IEGEngineAPI {
 
@@ -63,9 +66,7 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
     }
     IEGScriptExecutionIdentifier id = new IEGScriptExecutionIdentifier();
     id.executionID = e.getExecutionID();
-    for (IEGPlayerEvents l : Bindings.listeners(IEGPlayerEvents.class)) {
-      l.displayIEGPage(id);
-    }
+    new StandardEventDispatcher<>(IEGPlayerEvents.class).getInstance().displayIEGPage(id);
     IEGFormPage page = new IEGFormPage();
     page.jsonPage = render(e, definition(e));
     if (hooks != null) {
@@ -118,9 +119,7 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
       }
       IEGAnswers stored = new IEGAnswers();
       stored.executionID = e.getExecutionID();
-      for (IEGPlayerEvents l : Bindings.listeners(IEGPlayerEvents.class)) {
-        l.storeIEGPage(stored);
-      }
+      new StandardEventDispatcher<>(IEGPlayerEvents.class).getInstance().storeIEGPage(stored);
       move(e, def, request.action, null, 0, e.getLoopIndex());
       executions.saveScriptExecutionObject(e);
     }
@@ -238,15 +237,7 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
   }
 
   private static Entity root(IEGScriptExecution e) {
-    try {
-      Entity root = DatastoreFactory.newInstance().openDatastore(e.getSchemaName()).readEntity(e.getRootEntityID());
-      if (root == null) {
-        throw new AppRuntimeException("No data store entity " + e.getRootEntityID());
-      }
-      return root;
-    } catch (NoSuchSchemaException ex) {
-      throw new AppRuntimeException(ex);
-    }
+    return DatastoreHelper.readRoot(e.getSchemaName(), e.getRootEntityID());
   }
 
   // The entity a page's answers go to: the root, the first child of the page's type, or a loop
@@ -303,59 +294,40 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
     Page page = currentPage(e, def);
     Entity root = root(e);
     EntityType type = root.getDatastore().getEntityType(page.entityType);
-    StringBuilder sb = new StringBuilder("{");
-    field(sb, "executionId", e.getExecutionID()).append(',');
-    field(sb, "scriptId", e.getName()).append(',');
-    field(sb, "pageId", page.id).append(',');
-    field(sb, "title", page.title).append(',');
-    field(sb, "entity", page.entityType).append(',');
-    field(sb, "loop", page.loop).append(',');
-    field(sb, "loopIndex", e.getLoopIndex()).append(',');
-    field(sb, "isFirstPage", def.getPages().indexOf(page) == 0).append(',');
-    field(sb, "isLastPage", def.getPages().indexOf(page) == def.getPages().size() - 1).append(',');
-    field(sb, "completed", e.getScriptCompleted()).append(',');
-    field(sb, "readOnly", e.getReadOnly()).append(',');
-    if (page.loop) {
-      List<String> records = new ArrayList<>();
-      for (Entity r : root.getChildEntities(type)) {
-        StringBuilder rec = new StringBuilder("{");
-        for (Question q : page.questions) {
-          field(rec, q.attribute, r.getAttribute(q.attribute)).append(',');
+    try {
+      JSONObject json = new JSONObject().put("executionId", e.getExecutionID()).put("scriptId", e.getName())
+        .put("pageId", page.id).put("title", page.title).put("entity", page.entityType)
+        .put("loop", page.loop).put("loopIndex", e.getLoopIndex())
+        .put("isFirstPage", def.getPages().indexOf(page) == 0)
+        .put("isLastPage", def.getPages().indexOf(page) == def.getPages().size() - 1)
+        .put("completed", e.getScriptCompleted()).put("readOnly", e.getReadOnly());
+      if (page.loop) {
+        JSONArray records = new JSONArray();
+        for (Entity r : root.getChildEntities(type)) {
+          JSONObject record = new JSONObject();
+          for (Question q : page.questions) {
+            record.put(q.attribute, value(r.getAttribute(q.attribute)));
+          }
+          records.put(record);
         }
-        records.add(rec.substring(0, rec.length() - (page.questions.isEmpty() ? 0 : 1)) + "}");
+        json.put("records", records);
       }
-      sb.append("\"records\":[").append(String.join(",", records)).append("],");
+      Entity target = target(root, page, e, false);
+      JSONArray questions = new JSONArray();
+      for (Question q : page.questions) {
+        AttributeType at = type.getAttributeType(q.attribute);
+        questions.put(new JSONObject().put("id", q.attribute).put("label", q.label)
+          .put("type", at == null ? "string" : at.getDomain().getName()).put("mandatory", q.mandatory)
+          .put("value", target == null ? null : value(target.getAttribute(q.attribute))));
+      }
+      return json.put("questions", questions).toString();
+    } catch (JSONException ex) {
+      throw new AppRuntimeException(ex);
     }
-    Entity target = target(root, page, e, false);
-    List<String> questions = new ArrayList<>();
-    for (Question q : page.questions) {
-      AttributeType at = type.getAttributeType(q.attribute);
-      StringBuilder qs = new StringBuilder("{");
-      field(qs, "id", q.attribute).append(',');
-      field(qs, "label", q.label).append(',');
-      field(qs, "type", at == null ? "string" : at.getDomain().getName()).append(',');
-      field(qs, "mandatory", q.mandatory).append(',');
-      field(qs, "value", target == null ? null : target.getAttribute(q.attribute));
-      questions.add(qs.append('}').toString());
-    }
-    return sb.append("\"questions\":[").append(String.join(",", questions)).append("]}").toString();
   }
 
-  private static StringBuilder field(StringBuilder sb, String name, Object value) {
-    sb.append('"').append(name).append("\":");
-    if (value == null || value instanceof Number || value instanceof Boolean) {
-      return sb.append(value);
-    }
-    sb.append('"');
-    for (char c : value.toString().toCharArray()) {
-      if (c == '"' || c == '\\') {
-        sb.append('\\').append(c);
-      } else if (c < 0x20) {
-        sb.append(String.format("\\u%04x", (int) c));
-      } else {
-        sb.append(c);
-      }
-    }
-    return sb.append('"');
+  /** A data store value as JSON: numbers and booleans as they are, anything else as its text. */
+  private static Object value(Object v) {
+    return v == null || v instanceof Number || v instanceof Boolean ? v : v.toString();
   }
 }

@@ -11,6 +11,7 @@ import norvora.verification.sl.infrastructure.entity.struct.VerificationKey;
 import norvora.verification.sl.infrastructure.struct.AttachmentLinkID;
 import norvora.verification.sl.infrastructure.struct.OutstandingVerificationAttachmentLinkDetails;
 import norvora.workspaceservices.util.impl.Rows;
+import norvora.util.internal.Sql;
 
 public class OutstandingVerificationAttachmentLink {
 
@@ -28,14 +29,14 @@ public class OutstandingVerificationAttachmentLink {
     OutstandingVerificationAttachmentLinkDetails details) {
     AttachmentLinkID result = new AttachmentLinkID();
     result.attachmentLinkID = UniqueID.nextUniqueID();
-    Rows.exec("INSERT INTO VerificationAttachmentLink (attachmentLinkID, attachmentID, verificationID, description,"
+    Sql.update("INSERT INTO VerificationAttachmentLink (attachmentLinkID, attachmentID, verificationID, description,"
       + " reviewStatus, recordStatus) VALUES (?,?,?,?,'',?)", result.attachmentLinkID, details.attachmentID,
       details.verificationID, details.description, RECORDSTATUS.NORMAL);
     return result;
   }
 
   public void cancelOutstandingVerificationAttachmentLink(AttachmentLinkID key) {
-    if (Rows.exec("UPDATE VerificationAttachmentLink SET recordStatus=? WHERE attachmentLinkID=?",
+    if (Sql.update("UPDATE VerificationAttachmentLink SET recordStatus=? WHERE attachmentLinkID=?",
       RECORDSTATUS.CANCELLED, key.attachmentLinkID) == 0) {
       throw new RecordNotFoundException("VerificationAttachmentLink " + key.attachmentLinkID);
     }

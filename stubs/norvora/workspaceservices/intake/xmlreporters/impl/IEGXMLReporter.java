@@ -6,7 +6,6 @@ import norvora.datastore.impl.Entity;
 import norvora.ieg.impl.IEGScriptExecutionFactory;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
-import norvora.util.exception.RecordNotFoundException;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 
 public class IEGXMLReporter {
@@ -19,10 +18,7 @@ public class IEGXMLReporter {
   /** A report element naming the script execution, holding the data store tree of the root. */
   public String getReport(String schemaName, long rootEntityID) throws AppException, InformationalException {
     long executionID = getExecutionID(rootEntityID);
-    Entity root = DatastoreHelper.openDatastore(schemaName).readEntity(rootEntityID);
-    if (root == null) {
-      throw new RecordNotFoundException("Data store entity " + rootEntityID);
-    }
+    Entity root = DatastoreHelper.readRoot(schemaName, rootEntityID);
     String script = executionID == 0 ? ""
       : IEGScriptExecutionFactory.getInstance().getScriptExecutionObject(executionID).getScriptIdentifier().toString();
     return "<report executionID=\"" + executionID + "\" script=\"" + script.replace("\"", "&quot;") + "\">"

@@ -14,8 +14,4 @@ public final class AuthenticationResultEntry extends CodeTableEntry {
   private AuthenticationResultEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static AuthenticationResultEntry get(String code) {
-    return (AuthenticationResultEntry) lookup(TABLENAME, code, AuthenticationResultEntry::new);
-  }
 }

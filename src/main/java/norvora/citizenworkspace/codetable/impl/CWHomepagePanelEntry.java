@@ -13,8 +13,4 @@ public final class CWHomepagePanelEntry extends CodeTableEntry {
   private CWHomepagePanelEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static CWHomepagePanelEntry get(String code) {
-    return (CWHomepagePanelEntry) lookup(TABLENAME, code, CWHomepagePanelEntry::new);
-  }
 }

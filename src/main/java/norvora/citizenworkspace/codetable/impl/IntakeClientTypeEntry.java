@@ -14,8 +14,4 @@ public final class IntakeClientTypeEntry extends CodeTableEntry {
   private IntakeClientTypeEntry(String code) {
     super(TABLENAME, code);
   }
-
-  public static IntakeClientTypeEntry get(String code) {
-    return (IntakeClientTypeEntry) lookup(TABLENAME, code, IntakeClientTypeEntry::new);
-  }
 }
