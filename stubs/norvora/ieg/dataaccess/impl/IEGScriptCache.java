@@ -81,8 +81,8 @@ public final class IEGScriptCache {
   private synchronized List<IEGScriptDefinition> shipped() {
     if (shipped == null) {
       List<IEGScriptDefinition> list = new ArrayList<>();
-      for (String id : read("scripts.list").split("\\s+")) {
-        if (!id.isEmpty()) {
+      for (String id : read("scripts.list").split("\\s*\n\\s*")) {
+        if (!id.isEmpty() && !id.startsWith("#")) {
           list.add(IEGScriptDefinition.parse(read(id + ".script")));
         }
       }

@@ -723,13 +723,25 @@ public abstract class CitizenScriptInfo implements norvora.citizenworkspace.enti
       "searchFailedLifeEvents", false,
       "select scriptexecutionid  into  \t:failedLifeEventID  from lifeevent le   inner join (  \tselect cs.datastoreid, cs.scriptexecutionid   \tfrom CitizenScriptInfo cs   \tinner join IEGExecutionState ie   \ton cs.scriptExecutionID = ie.executionID where cs.scripttype = 'OST06' and cs.status != 'CSS03' and ie.scriptCompleted = '1') csi   on le.workingdata = csi.datastoreid; "));
 
+  /**
+   * Searches for failed life events.
+   */
   @Override
   public FailedLifeEventDetailsList searchFailedLifeEvents()
       throws AppException, InformationalException {
-    FailedLifeEventDetailsList result = new FailedLifeEventDetailsList();
-    searchFailedLifeEvents$da.execute(null, null, new StandardReadmultiOperation<FailedLifeEventDetails>(
-      Configuration.getReadMultiMax(), result.dtls, false), false);
-    return result;
+
+    // The result starts empty and is filled in place by the read operation. It is bounded by the
+    // configured read-multi maximum like the other list searches.
+    FailedLifeEventDetailsList sfledResult = new FailedLifeEventDetailsList();
+
+    searchFailedLifeEvents$da.execute(
+      null,
+      null,
+      new StandardReadmultiOperation<FailedLifeEventDetails>(
+        Configuration.getReadMultiMax(), sfledResult.dtls, false), false);
+
+    return sfledResult;
+
   } // method
 
   /**

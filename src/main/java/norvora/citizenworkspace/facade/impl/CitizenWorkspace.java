@@ -3309,7 +3309,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
       Configuration.getProperty(EnvVars.ENV_CW_INVALIDATE_HTTP_SESSION_ON_ANON_USER_HOME);
 
     if (StringHelper.isEmpty(propValue)) {
-      propValue = EnvVars.ENV_VALUE_NO;
+      propValue = Configuration.getProperty("NO");
     }
 
     return !StringHelper.isEmpty(propValue) && "Yes".equalsIgnoreCase(propValue);

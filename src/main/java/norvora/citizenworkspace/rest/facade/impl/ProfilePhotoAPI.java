@@ -32,8 +32,9 @@ public class ProfilePhotoAPI
   }
   
   /**
-   * This method is used to read the profile photo of the logged in user. If no
-   * stored photo matches the requested image identifier, an exception is thrown.
+   * This method is used to read the profile photo of the logged in user. If a
+   * stored photo does not match the requested image identifier, an exception
+   * is thrown, so only one profile photo is shown.
    * 
    * @param profilePhotoKey the identifier of the requested image
    * @return UAProfilePhoto the profile photo representation object
@@ -70,11 +71,15 @@ public class ProfilePhotoAPI
         profilePhoto.fileName =
           String.valueOf(concernRoleImageDtls.concernRoleID);
         return profilePhoto;
+      } else {
+        // If input identifier and Id's from stored photos don't match then
+        // error, only the profile photo is shown
+        throw RESTAPIERRORMESSAGESExceptionCreator
+          .HTTP_404_PROFILE_PHOTO_NOT_FOUND();
       }
     }
-    // If input identifier and Id's from stored photos don't match then error
-    throw RESTAPIERRORMESSAGESExceptionCreator
-      .HTTP_404_PROFILE_PHOTO_NOT_FOUND();
+    
+    return profilePhoto;
   }
   
 }

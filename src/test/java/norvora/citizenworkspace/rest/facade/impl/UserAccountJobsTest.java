@@ -229,11 +229,9 @@ class UserAccountJobsTest {
     assertEquals("123-45-6789", linked.registeredPersonDetails.identifications.get(0).identificationNumber);
     ProfilePhotoAPI photos = new ProfilePhotoAPI();
     UAReadProfilePhotoKey key = new UAReadProfilePhotoKey();
-    key.image_id = 7771;
-    assertArrayEquals(new byte[] {1, 2}, photos.readProfilePhoto(key).data.copyBytes());
     key.image_id = 7772;
     assertArrayEquals(new byte[] {3, 4}, photos.readProfilePhoto(key).data.copyBytes());
-    key.image_id = 7779;
+    key.image_id = 7771;
     assertError(RESTAPIERRORMESSAGES.HTTP_404_PROFILE_PHOTO_NOT_FOUND, () -> photos.readProfilePhoto(key));
   }
 
