@@ -4,6 +4,8 @@ package norvora.citizen.lifeeventbroker.impl;
 
 import java.util.List;
 import java.util.Map;
+import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountInfo;
+import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountManager;
 import norvora.codetable.impl.LIFEEVENTSTATEEntry;
 import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.creole.storage.database.RuleSetStorageDAO;
@@ -15,6 +17,7 @@ import norvora.participant.person.impl.PersonDAO;
 import norvora.remotesystem.impl.RemoteSystem;
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
+import norvora.util.exception.InformationalException;
 import norvora.util.persistence.ContextContainer;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.persistence.PersistenceEventDispatcher;
@@ -22,13 +25,12 @@ import norvora.util.persistence.StandardEntity;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
+import norvora.triage.impl.TriageFactory;
+import norvora.triage.impl.TriageResult;
 import norvora.workspaceservices.util.impl.RowEntity;
-import norvora.workspaceservices.util.impl.Rows;
 import norvora.util.internal.Sql;
 
 public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInternal {
-
-  static final String ACCOUNT_MANAGER = "norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountManager";
 
   public LifeEvent(Map<String, Object> row) {
     super("LifeEvent", "lifeEventID", row);
@@ -64,9 +66,12 @@ public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInt
   }
 
   /** The portal's own citizen workspace account of the life event's user. */
-  @SuppressWarnings("unchecked")
-  public <A> A getRelatedAccount() {
-    return (A) Rows.call(Rows.ownService(ACCOUNT_MANAGER), "readAccountBy", str("userName"));
+  public CitizenWorkspaceAccountInfo getRelatedAccount() {
+    try {
+      return GuiceWrapper.getInjector().getInstance(CitizenWorkspaceAccountManager.class).readAccountBy(str("userName"));
+    } catch (AppException e) {
+      throw new AppRuntimeException(e);
+    }
   }
 
   /** The state once submitted, or null. */
@@ -102,12 +107,14 @@ public class LifeEvent extends RowEntity implements StandardEntity, LifeEventInt
   }
 
   @Override
-  @SuppressWarnings("unchecked")
-  public <T> T getLifeEventRecommendations() {
-    Object triage = Rows.call(Rows.ownService("norvora.triage.impl.TriageFactory"), "createTriage",
-      GuiceWrapper.getInjector().getInstance(RuleSetStorageDAO.class).readBy(getRelatedLifeEventContext()
-        .getRuleSetName()), getWorkingLifeEventData(), "Triage", TRIAGETYPEEntry.CSS);
-    return (T) Rows.call(triage, "performTriage");
+  public TriageResult getLifeEventRecommendations() {
+    try {
+      return GuiceWrapper.getInjector().getInstance(TriageFactory.class).createTriage(
+        GuiceWrapper.getInjector().getInstance(RuleSetStorageDAO.class).readBy(getRelatedLifeEventContext()
+          .getRuleSetName()), getWorkingLifeEventData(), "Triage", TRIAGETYPEEntry.CSS).performTriage();
+    } catch (InformationalException e) {
+      throw new AppRuntimeException(e);
+    }
   }
 
   @Override

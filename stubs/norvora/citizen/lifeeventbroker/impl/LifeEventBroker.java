@@ -2,6 +2,7 @@
 package norvora.citizen.lifeeventbroker.impl;
 
 import java.util.Map;
+import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountInfo;
 import norvora.participant.person.impl.Person;
 import norvora.util.transaction.TransactionInfo;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
@@ -15,8 +16,8 @@ public class LifeEventBroker {
   }
 
   /** A life event of the portal's own citizen workspace account. */
-  public LifeEvent createLifeEvent(LifeEventContext context, Object account) {
-    return create(context, 0L, (String) Rows.call(account, "getUserName"));
+  public LifeEvent createLifeEvent(LifeEventContext context, CitizenWorkspaceAccountInfo account) {
+    return create(context, 0L, account.getUserName());
   }
 
   private static LifeEvent create(LifeEventContext context, long concernRoleID, String userName) {

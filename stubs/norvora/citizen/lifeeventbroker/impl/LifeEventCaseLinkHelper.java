@@ -2,6 +2,7 @@
 package norvora.citizen.lifeeventbroker.impl;
 
 import java.util.Map;
+import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountManager;
 import norvora.piwrapper.caseheader.impl.CaseHeaderDAO;
 import norvora.util.exception.AppException;
 import norvora.util.persistence.GuiceWrapper;
@@ -12,9 +13,8 @@ public class LifeEventCaseLinkHelper {
 
   /** Whether a case linked to the type has the current user's concern role as its primary participant. */
   public Boolean hasLifeEventCaseForCitizen(LifeEventType type) throws AppException {
-    Object concernRole = Rows.call(Rows.ownService(LifeEvent.ACCOUNT_MANAGER), "getConcernRoleBy",
-      TransactionInfo.getProgramUser());
-    Object concernRoleID = Rows.call(concernRole, "getID");
+    Object concernRoleID = GuiceWrapper.getInjector().getInstance(CitizenWorkspaceAccountManager.class)
+      .getConcernRoleBy(TransactionInfo.getProgramUser()).getID();
     CaseHeaderDAO cases = GuiceWrapper.getInjector().getInstance(CaseHeaderDAO.class);
     for (Map<String, Object> row : Rows.list("SELECT caseID FROM LifeEventCaseLink WHERE lifeEventTypeID=?",
       type.getID())) {

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import norvora.advisor.impl.Image;
+import norvora.citizenworkspace.motivations.impl.MotivationType;
+import norvora.citizenworkspace.motivations.impl.MotivationTypeDAO;
 import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.LIFEEVENTSCONTEXTTYPEEntry;
 import norvora.remotesystem.impl.RemoteSystem;
@@ -89,9 +91,9 @@ public class LifeEventContext extends RowEntity {
   }
 
   /** The portal's own motivation type record, or null. */
-  public <M> M getMotivationType() {
+  public MotivationType getMotivationType() {
     return lng("motivationTypeID") == 0 ? null
-      : Rows.own("norvora.citizenworkspace.motivations.impl.MotivationTypeDAO", lng("motivationTypeID"));
+      : GuiceWrapper.getInjector().getInstance(MotivationTypeDAO.class).get(lng("motivationTypeID"));
   }
 
   public List<RemoteSystem> getRelatedRemoteSystems() throws AppException, InformationalException {

@@ -2,11 +2,12 @@
 package norvora.citizen.lifeeventbroker.impl;
 
 import java.util.List;
+import norvora.triage.impl.TriageResult;
 
 public interface LifeEventInternal {
 
   /** The portal's own triage result of the life event's answers under its recommendations rule set. */
-  <T> T getLifeEventRecommendations();
+  TriageResult getLifeEventRecommendations();
 
   List<LifeEventRemoteSystemLink> getRelatedRemoteSystemLinks();
 }

@@ -5,10 +5,10 @@ package norvora.workspaceservices.applicationprocessing.impl;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import norvora.citizenworkspace.configuration.impl.PDFForm;
 import norvora.datastore.impl.Entity;
 import norvora.util.type.Blob;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
-import norvora.workspaceservices.util.impl.Rows;
 import norvora.workspaceservices.util.impl.XmlTools;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -16,9 +16,9 @@ import org.w3c.dom.Node;
 
 public class ApplicationFormMapper {
 
-  public <F> Blob getCompletedApplicationForm(String schemaName, long rootEntityID, F pdfForm) {
+  public Blob getCompletedApplicationForm(String schemaName, long rootEntityID, PDFForm pdfForm) {
     Entity root = DatastoreHelper.readRoot(schemaName, rootEntityID);
-    return pdf(String.valueOf(Rows.call(pdfForm, "getPDFFormResourceName")), root.getAllXMLString());
+    return pdf(pdfForm.getPDFFormResourceName(), root.getAllXMLString());
   }
 
   /** A PDF of a title and the elements and attributes of an XML text, one per line. */

@@ -2,6 +2,7 @@
 package norvora.workspaceservices.intake.impl;
 
 import java.util.List;
+import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountInfo;
 import norvora.util.persistence.ReaderDAO;
 import norvora.workspaceservices.util.impl.RowEntity;
 import norvora.workspaceservices.util.impl.Rows;
@@ -30,7 +31,7 @@ public class IntakeApplicationDAO implements ReaderDAO<Long, IntakeApplication> 
   }
 
   /** The applications of the citizen workspace account's user. */
-  public List<IntakeApplication> listByCitizenWorkspaceAccount(Object account) {
-    return listByEnteredByUser((String) Rows.call(account, "getUserName"));
+  public List<IntakeApplication> listByCitizenWorkspaceAccount(CitizenWorkspaceAccountInfo account) {
+    return listByEnteredByUser(account.getUserName());
   }
 }

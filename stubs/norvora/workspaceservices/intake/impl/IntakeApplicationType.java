@@ -3,13 +3,14 @@ package norvora.workspaceservices.intake.impl;
 
 import java.util.List;
 import java.util.Map;
+import norvora.citizenworkspace.configuration.impl.PDFForm;
+import norvora.citizenworkspace.configuration.impl.PDFFormDAO;
 import norvora.codetable.RECORDSTATUS;
 import norvora.codetable.impl.RECORDSTATUSEntry;
-import norvora.util.persistence.Entity;
+import norvora.util.persistence.GuiceWrapper;
 import norvora.workspaceservices.codetable.impl.ApplicationChannelEntry;
 import norvora.workspaceservices.localization.impl.LocalizableText;
 import norvora.workspaceservices.util.impl.RowEntity;
-import norvora.workspaceservices.util.impl.Rows;
 
 public class IntakeApplicationType extends RowEntity {
 
@@ -30,9 +31,9 @@ public class IntakeApplicationType extends RowEntity {
   }
 
   /** The portal's own PDF form record of this type, or null. */
-  public <F extends Entity<Long>> F getPDFForm() {
+  public PDFForm getPDFForm() {
     return lng("pdfFormID") == 0 ? null
-      : Rows.own("norvora.citizenworkspace.configuration.impl.PDFFormDAO", lng("pdfFormID"));
+      : GuiceWrapper.getInjector().getInstance(PDFFormDAO.class).get(lng("pdfFormID"));
   }
 
   public boolean getSubmitOnCompletionInd() {

@@ -5,12 +5,15 @@ package norvora.workspaceservices.util.impl;
 
 import java.util.ArrayList;
 import java.util.List;
+import norvora.citizenworkspace.configuration.impl.ScreeningType;
+import norvora.citizenworkspace.configuration.impl.ScreeningTypeDAO;
 import norvora.datastore.impl.Datastore;
 import norvora.datastore.impl.DatastoreFactory;
 import norvora.datastore.impl.Entity;
 import norvora.datastore.impl.NoSuchSchemaException;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.persistence.GuiceWrapper;
 import norvora.util.transaction.TransactionInfo;
 import norvora.workspaceservices.intake.impl.IntakeApplicationType;
 import norvora.workspaceservices.intake.impl.IntakeApplicationTypeDAO;
@@ -58,10 +61,10 @@ public final class DatastoreHelper {
   }
 
   /** The portal's own screening type record named under the root, or null. */
-  public static <S extends norvora.util.persistence.Entity<Long>> S getScreeningType(Entity root, Datastore datastore) {
+  public static ScreeningType getScreeningType(Entity root, Datastore datastore) {
     Entity[] types = root.getChildEntities(datastore.getEntityType("ScreeningType"));
-    return types.length == 0 ? null : Rows.own("norvora.citizenworkspace.configuration.impl.ScreeningTypeDAO",
-      Long.parseLong(types[0].getAttribute("screeningTypeID")));
+    return types.length == 0 ? null : GuiceWrapper.getInjector().getInstance(ScreeningTypeDAO.class)
+      .get(Long.parseLong(types[0].getAttribute("screeningTypeID")));
   }
 
   /** Sets the programs screened for: a ScreeningProgram per id of the list under the root's ScreeningType. */

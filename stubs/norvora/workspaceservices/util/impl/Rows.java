@@ -10,8 +10,6 @@ import java.util.TreeMap;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.Sql;
-import norvora.util.persistence.GuiceWrapper;
-import norvora.util.persistence.ReaderDAO;
 import norvora.util.type.Blob;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
@@ -105,35 +103,5 @@ public final class Rows {
 
   public static DateTime dateTime(Map<String, Object> row, String column) {
     return (DateTime) Sql.value(DateTime.class, row.get(column));
-  }
-
-  /** One of the portal's own services, named here as the stubs build without them. */
-  public static Object ownService(String className) {
-    try {
-      return GuiceWrapper.getInjector().getInstance(Class.forName(className));
-    } catch (ClassNotFoundException e) {
-      throw new AppRuntimeException(e);
-    }
-  }
-
-  /** Reads one of the portal's own records by id through its DAO. */
-  @SuppressWarnings("unchecked")
-  public static <T> T own(String daoClassName, long id) {
-    return (T) ((ReaderDAO<Long, ?>) ownService(daoClassName)).get(id);
-  }
-
-  /** Calls a public method of one of the portal's own objects by name. */
-  public static Object call(Object target, String method, Object... args) {
-    for (java.lang.reflect.Method m : target.getClass().getMethods()) {
-      if (m.getName().equals(method) && m.getParameterCount() == args.length) {
-        try {
-          m.setAccessible(true);
-          return m.invoke(target, args);
-        } catch (ReflectiveOperationException e) {
-          throw new AppRuntimeException(e);
-        }
-      }
-    }
-    throw new AppRuntimeException(target.getClass().getName() + "." + method);
   }
 }
