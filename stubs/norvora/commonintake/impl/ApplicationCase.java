@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplicationDAO;
 
@@ -17,7 +18,7 @@ public class ApplicationCase extends Row {
 
   public List<IntakeProgramApplication> getPrograms() {
     List<IntakeProgramApplication> list = new ArrayList<>();
-    for (Map<String, Object> row : Row.query("SELECT intakeProgramApplicationID"
+    for (Map<String, Object> row : Sql.rows("SELECT intakeProgramApplicationID"
       + " FROM IntakeProgramApplicationCase WHERE caseID = ? ORDER BY intakeProgramApplicationID",
       getID())) {
       list.add(new IntakeProgramApplicationDAO().get(

@@ -33,11 +33,6 @@ public final class CoreTables {
     }
   }
 
-  /** Runs a select; each row goes into a new struct of the type, columns matched to fields by name. */
-  public static <T> List<T> query(Class<T> type, String sql, Object... args) {
-    return Sql.structs(type, null, sql, args);
-  }
-
   /** "a = ? AND b = ?" over the key's fields, their values added to args. */
   private static String where(Object key, List<Object> args) {
     final StringBuilder sb = new StringBuilder();
@@ -52,7 +47,7 @@ public final class CoreTables {
   public static <T> List<T> search(String table, Object key, Class<T> type) {
     final List<Object> args = new ArrayList<>();
     final String where = where(key, args);
-    return query(type, "SELECT * FROM " + table + (where.isEmpty() ? "" : " WHERE " + where),
+    return Sql.structs(type, null, "SELECT * FROM " + table + (where.isEmpty() ? "" : " WHERE " + where),
       args.toArray());
   }
 
@@ -81,7 +76,7 @@ public final class CoreTables {
 
   /** The first row of a select, or RecordNotFoundException. */
   public static <T> T first(Class<T> type, String sql, Object... args) {
-    final List<T> rows = query(type, sql, args);
+    final List<T> rows = Sql.structs(type, null, sql, args);
     if (rows.isEmpty()) {
       throw new RecordNotFoundException("No record for: " + sql);
     }

@@ -9,6 +9,7 @@ import norvora.core.struct.ConcernRoleImageKeyList;
 import norvora.core.struct.ConcernRoleKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface ConcernRoleImage {
 
@@ -21,14 +22,14 @@ public interface ConcernRoleImage {
   default ConcernRoleImageKeyList searchImagesByConcernRoleID(ConcernRoleKey key)
     throws AppException, InformationalException {
     final ConcernRoleImageKeyList list = new ConcernRoleImageKeyList();
-    list.dtls.addAll(CoreTables.query(ConcernRoleImageKey.class, SQL, key.concernRoleID));
+    list.dtls.addAll(Sql.structs(ConcernRoleImageKey.class, null, SQL, key.concernRoleID));
     return list;
   }
 
   default ConcernRoleImageDtlsList searchLatestImageByConcernRoleID(ConcernRoleKey key)
     throws AppException, InformationalException {
     final ConcernRoleImageDtlsList list = new ConcernRoleImageDtlsList();
-    list.dtls.addAll(CoreTables.query(ConcernRoleImageDtls.class, SQL + " LIMIT 1", key.concernRoleID));
+    list.dtls.addAll(Sql.structs(ConcernRoleImageDtls.class, null, SQL + " LIMIT 1", key.concernRoleID));
     return list;
   }
 }

@@ -11,6 +11,7 @@ import norvora.core.struct.InstructionLineItemDtlsList;
 import norvora.core.struct.InstructionLineItemKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface InstructionLineItem {
 
@@ -32,7 +33,7 @@ public interface InstructionLineItem {
    */
   default AmountEffectiveDate readLastPaymentAndEffectiveDate(ILICaseStatusAndTypeKey key)
     throws AppException, InformationalException {
-    for (AmountEffectiveDate last : CoreTables.query(AmountEffectiveDate.class,
+    for (AmountEffectiveDate last : Sql.structs(AmountEffectiveDate.class, null,
       "SELECT SUM(CASE WHEN i.creditDebitType = ? THEN i.amount ELSE -i.amount END) AS amount,"
         + " f.effectiveDate FROM InstructionLineItem i"
         + " JOIN FinancialInstruction f ON f.finInstructionID = i.finInstructionID"

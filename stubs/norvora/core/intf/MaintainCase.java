@@ -2,7 +2,6 @@
 package norvora.core.intf;
 
 import norvora.codetable.CASESTATUSSEARCH;
-import norvora.core.impl.CoreTables;
 import norvora.core.struct.CaseAndConcernSummaryDetails;
 import norvora.core.struct.CaseAndConcernSummaryDtlsList;
 import norvora.core.struct.CaseHeaderConcernRoleDetails1;
@@ -11,6 +10,7 @@ import norvora.core.struct.CasesByCaseIDAndTypeKey;
 import norvora.core.struct.CasesByConcernRoleIDKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface MaintainCase {
 
@@ -19,7 +19,7 @@ public interface MaintainCase {
     throws AppException, InformationalException {
     final String status = CASESTATUSSEARCH.ALL.equals(key.statusCode) ? "" : key.statusCode;
     final CaseHeaderConcernRoleDetailsList1 list = new CaseHeaderConcernRoleDetailsList1();
-    list.dtls.addAll(CoreTables.query(CaseHeaderConcernRoleDetails1.class,
+    list.dtls.addAll(Sql.structs(CaseHeaderConcernRoleDetails1.class, null,
       "SELECT * FROM CaseHeader WHERE concernRoleID = ? AND (? = '' OR statusCode = ?)"
         + " ORDER BY caseID", key.concernRoleID, status, status));
     return list;
@@ -29,7 +29,7 @@ public interface MaintainCase {
   default CaseAndConcernSummaryDtlsList listCasesByTypeAndParentCaseID(CasesByCaseIDAndTypeKey key)
     throws AppException, InformationalException {
     final CaseAndConcernSummaryDtlsList list = new CaseAndConcernSummaryDtlsList();
-    list.list.dtls.addAll(CoreTables.query(CaseAndConcernSummaryDetails.class,
+    list.list.dtls.addAll(Sql.structs(CaseAndConcernSummaryDetails.class, null,
       "SELECT c.caseID, c.caseReference, c.statusCode, p.productType FROM CaseHeader c"
         + " LEFT JOIN ProductDelivery p ON p.caseID = c.caseID"
         + " WHERE c.integratedCaseID = ? AND c.caseTypeCode = ? ORDER BY c.caseID",

@@ -9,6 +9,7 @@ import norvora.core.struct.PaymentInstrumentDtls;
 import norvora.core.struct.PaymentInstrumentKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface PaymentInstrument {
 
@@ -20,7 +21,7 @@ public interface PaymentInstrument {
   default PISearchResultDtlsList searchForPmtsIssuedByConcRoleIDData(PIConcernRoleIDSearchData key)
     throws AppException, InformationalException {
     final PISearchResultDtlsList list = new PISearchResultDtlsList();
-    list.dtls.addAll(CoreTables.query(PISearchResultDtls.class,
+    list.dtls.addAll(Sql.structs(PISearchResultDtls.class, null,
       "SELECT * FROM PaymentInstrument WHERE concernRoleID = ? AND reconcilStatusCode = ?"
         + " ORDER BY effectiveDate DESC, pmtInstrumentID DESC", key.concernRoleID, key.statusCode));
     return list;

@@ -1,12 +1,12 @@
 // Stand-in for the core working pattern entity (table WorkingPattern).
 package norvora.core.intf;
 
-import norvora.core.impl.CoreTables;
 import norvora.core.struct.WorkingPatternDateRangeRecordStatusTypeKey;
 import norvora.core.struct.WorkingPatternDtls;
 import norvora.core.struct.WorkingPatternDtlsList;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface WorkingPattern {
 
@@ -14,7 +14,7 @@ public interface WorkingPattern {
   default WorkingPatternDtlsList searchDefaultPatternForDateAndType(
     WorkingPatternDateRangeRecordStatusTypeKey key) throws AppException, InformationalException {
     final WorkingPatternDtlsList list = new WorkingPatternDtlsList();
-    list.dtls.addAll(CoreTables.query(WorkingPatternDtls.class,
+    list.dtls.addAll(Sql.structs(WorkingPatternDtls.class, null,
       "SELECT * FROM WorkingPattern WHERE locationID = ? AND recordStatusCode = ?"
         + " AND workingHoursType = ? AND (startDate IS NULL OR startDate <= ?)"
         + " AND (endDate IS NULL OR endDate >= ?) ORDER BY workingPatternID",

@@ -6,6 +6,7 @@ import java.util.List;
 import norvora.codetable.impl.CONCERNROLEADDRESSTYPEEntry;
 import norvora.participant.impl.ConcernRole;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 
 public class Address extends Row {
 
@@ -47,7 +48,7 @@ public class Address extends Row {
 
   /** The type this address has for the concern role (ConcernRoleAddress row). */
   public CONCERNROLEADDRESSTYPEEntry getAddressType(ConcernRole concernRole) {
-    for (java.util.Map<String, Object> row : query("SELECT typeCode FROM ConcernRoleAddress"
+    for (java.util.Map<String, Object> row : Sql.rows("SELECT typeCode FROM ConcernRoleAddress"
       + " WHERE concernRoleID = ? AND addressID = ?", concernRole.getID(), getID())) {
       return CONCERNROLEADDRESSTYPEEntry.get((String) row.get("TYPECODE"));
     }

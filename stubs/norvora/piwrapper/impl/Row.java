@@ -29,20 +29,10 @@ public abstract class Row {
     this.key = key;
   }
 
-  /** Rows of a query, columns by name (any case). */
-  public static List<Map<String, Object>> query(String sql, Object... args) {
-    return Sql.rows(sql, args);
-  }
-
-  /** Runs an insert, update or delete; the count of rows changed. */
-  public static int execute(String sql, Object... args) {
-    return Sql.update(sql, args);
-  }
-
   /** Each row of a query as a new wrapper. */
   public static <T extends Row> List<T> list(Supplier<T> type, String sql, Object... args) {
     List<T> list = new ArrayList<>();
-    for (Map<String, Object> row : query(sql, args)) {
+    for (Map<String, Object> row : Sql.rows(sql, args)) {
       T t = type.get();
       ((Row) t).putAll(row);
       list.add(t);
@@ -74,7 +64,7 @@ public abstract class Row {
 
   private void load() {
     List<Map<String, Object>> rows =
-      query("SELECT * FROM " + table + " WHERE " + key + " = ?", values.get(upper(key)));
+      Sql.rows("SELECT * FROM " + table + " WHERE " + key + " = ?", values.get(upper(key)));
     if (rows.isEmpty()) {
       throw new RecordNotFoundException(table + " " + values.get(upper(key)));
     }
@@ -103,7 +93,7 @@ public abstract class Row {
   }
 
   public void remove() {
-    if (execute("DELETE FROM " + table + " WHERE " + key + " = ?", getID()) == 0) {
+    if (Sql.update("DELETE FROM " + table + " WHERE " + key + " = ?", getID()) == 0) {
       throw new RecordNotFoundException(table + " " + getID());
     }
   }

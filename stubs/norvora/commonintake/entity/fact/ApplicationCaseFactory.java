@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.Map;
 import norvora.commonintake.entity.intf.ApplicationCase;
 import norvora.commonintake.entity.struct.ApplicationCaseDtls;
-import norvora.piwrapper.impl.Row;
 import norvora.util.exception.RecordNotFoundException;
+import norvora.util.internal.Sql;
 
 public final class ApplicationCaseFactory {
 
@@ -15,7 +15,7 @@ public final class ApplicationCaseFactory {
 
   public static ApplicationCase newInstance() {
     return key -> {
-      List<Map<String, Object>> rows = Row.query(
+      List<Map<String, Object>> rows = Sql.rows(
         "SELECT status FROM ApplicationCase WHERE applicationCaseID = ?", key.applicationCaseID);
       if (rows.isEmpty()) {
         throw new RecordNotFoundException("ApplicationCase " + key.applicationCaseID);

@@ -6,6 +6,7 @@ import java.util.List;
 import norvora.codetable.impl.ONLINEAPPEALREQUESTSTATUSEntry;
 import norvora.core.impl.CoreTables;
 import norvora.participant.person.impl.Person;
+import norvora.util.internal.Sql;
 
 public class OnlineAppealRequestDAO {
 
@@ -32,7 +33,7 @@ public class OnlineAppealRequestDAO {
 
   private static List<OnlineAppealRequest> list(String sql, Object... args) {
     final List<OnlineAppealRequest> list = new ArrayList<>();
-    for (OnlineAppealRequest.Dtls dtls : CoreTables.query(OnlineAppealRequest.Dtls.class, sql, args)) {
+    for (OnlineAppealRequest.Dtls dtls : Sql.structs(OnlineAppealRequest.Dtls.class, null, sql, args)) {
       list.add(new OnlineAppealRequest(dtls));
     }
     return list;

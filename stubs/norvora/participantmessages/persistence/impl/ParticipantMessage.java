@@ -12,6 +12,7 @@ import norvora.advisor.impl.ParameterDAO;
 import norvora.participant.impl.ConcernRole;
 import norvora.participantmessages.codetable.impl.ParticipantMessageTypeEntry;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.DateTime;
 
@@ -99,20 +100,20 @@ public class ParticipantMessage extends Row {
   @Override
   public void remove() {
     super.remove();
-    Row.execute("DELETE FROM ParticipantMessageParameter WHERE participantMessageID = ?", getID());
-    Row.execute("DELETE FROM ParticipantMessageLink WHERE participantMessageID = ?", getID());
+    Sql.update("DELETE FROM ParticipantMessageParameter WHERE participantMessageID = ?", getID());
+    Sql.update("DELETE FROM ParticipantMessageLink WHERE participantMessageID = ?", getID());
   }
 
   /** Joins a stored parameter to this (stored) message. */
   public void addParameter(Parameter parameter) {
-    Row.execute("INSERT INTO ParticipantMessageParameter (participantMessageParameterID,"
+    Sql.update("INSERT INTO ParticipantMessageParameter (participantMessageParameterID,"
       + " participantMessageID, parameterID) VALUES (?, ?, ?)",
       norvora.util.type.UniqueID.nextUniqueID(), getID(), parameter.getID());
   }
 
   private List<Long> joined(String table, String column) {
     List<Long> ids = new ArrayList<>();
-    for (Map<String, Object> row : Row.query("SELECT " + column + " FROM " + table
+    for (Map<String, Object> row : Sql.rows("SELECT " + column + " FROM " + table
       + " WHERE participantMessageID = ? ORDER BY " + table + "ID", getID())) {
       ids.add(((Number) row.values().iterator().next()).longValue());
     }

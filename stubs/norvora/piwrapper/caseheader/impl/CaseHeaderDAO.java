@@ -9,6 +9,7 @@ import norvora.codetable.impl.CASETYPECODEEntry;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.participant.impl.ConcernRole;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 
 public class CaseHeaderDAO {
 
@@ -26,7 +27,7 @@ public class CaseHeaderDAO {
 
   private List<CaseHeader> cases(String sql, Object... args) {
     List<CaseHeader> list = new ArrayList<>();
-    for (Map<String, Object> row : Row.query(sql, args)) {
+    for (Map<String, Object> row : Sql.rows(sql, args)) {
       list.add(get(((Number) row.get("CASEID")).longValue()));
     }
     return list;

@@ -5,7 +5,6 @@ import java.util.Map;
 import norvora.core.struct.FCDueDate;
 import norvora.participant.impl.ConcernRole;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
-import norvora.piwrapper.impl.Row;
 import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 
@@ -15,7 +14,7 @@ public class FinancialComponentDAO {
   public FCDueDate getNextPmtDateByCaseConcernRole(ConcernRole concernRole, CaseHeader caseHeader) {
     FCDueDate result = new FCDueDate();
     result.dueDate = Date.kZeroDate;
-    for (Map<String, Object> row : Row.query("SELECT MIN(dueDate) D FROM FinancialComponent"
+    for (Map<String, Object> row : Sql.rows("SELECT MIN(dueDate) D FROM FinancialComponent"
       + " WHERE caseID = ? AND concernRoleID = ? AND dueDate >= ?", caseHeader.getID(), concernRole.getID(),
       Date.getCurrentDate())) {
       result.dueDate = (Date) Sql.value(Date.class, row.get("D"));

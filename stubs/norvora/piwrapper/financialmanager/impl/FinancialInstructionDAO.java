@@ -20,7 +20,7 @@ public class FinancialInstructionDAO {
     details.paymentDate = financialInstruction.getEffectiveDate();
     details.coverPeriodFrom = Date.kZeroDate;
     details.coverPeriodTo = Date.kZeroDate;
-    for (Map<String, Object> row : Row.query("SELECT MIN(coverPeriodFrom) F, MAX(coverPeriodTo) T"
+    for (Map<String, Object> row : Sql.rows("SELECT MIN(coverPeriodFrom) F, MAX(coverPeriodTo) T"
       + " FROM InstructionLineItem WHERE finInstructionID = ?", financialInstruction.getID())) {
       details.coverPeriodFrom = (Date) Sql.value(Date.class, row.get("F"));
       details.coverPeriodTo = (Date) Sql.value(Date.class, row.get("T"));

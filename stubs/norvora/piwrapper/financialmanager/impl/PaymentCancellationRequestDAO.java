@@ -3,7 +3,6 @@ package norvora.piwrapper.financialmanager.impl;
 
 import java.util.Map;
 import norvora.core.struct.PaymentCancellationRequestDtls;
-import norvora.piwrapper.impl.Row;
 import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 
@@ -11,7 +10,7 @@ public class PaymentCancellationRequestDAO {
 
   /** The latest cancellation request of the instrument, or null if there is none. */
   public PaymentCancellationRequestDtls readByPaymentInstrument(PaymentInstrument instrument) {
-    for (Map<String, Object> row : Row.query("SELECT creationDate FROM PaymentCancellationRequest"
+    for (Map<String, Object> row : Sql.rows("SELECT creationDate FROM PaymentCancellationRequest"
       + " WHERE pmtInstrumentID = ? ORDER BY creationDate DESC", instrument.getID())) {
       PaymentCancellationRequestDtls dtls = new PaymentCancellationRequestDtls();
       dtls.creationDate = (Date) Sql.value(Date.class, row.get("CREATIONDATE"));

@@ -9,6 +9,7 @@ import norvora.participant.impl.ConcernRoleDAO;
 import norvora.piwrapper.impl.Address;
 import norvora.piwrapper.impl.BankAccount;
 import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 import norvora.util.type.Money;
 
@@ -52,7 +53,7 @@ public class PaymentInstrument extends Row {
 
   /** The name of the case nominee paid (CaseNominee row), or else of the concern role. */
   public String getNomineeName() {
-    for (java.util.Map<String, Object> row : Row.query("SELECT c.concernRoleName FROM CaseNominee n"
+    for (java.util.Map<String, Object> row : Sql.rows("SELECT c.concernRoleName FROM CaseNominee n"
       + " JOIN ConcernRole c ON c.concernRoleID = n.concernRoleID WHERE n.caseNomineeID = ?",
       lng("caseNomineeID"))) {
       return (String) row.get("CONCERNROLENAME");

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import norvora.piwrapper.impl.Row;
+import norvora.util.internal.Sql;
 
 public class Service extends ServiceDetails {
 
@@ -69,7 +69,7 @@ public class Service extends ServiceDetails {
 
   private Map<Long, String> attributes(String kind) {
     Map<Long, String> map = new LinkedHashMap<>();
-    for (Map<String, Object> row : Row.query("SELECT serviceAttributeID, name FROM ServiceAttribute"
+    for (Map<String, Object> row : Sql.rows("SELECT serviceAttributeID, name FROM ServiceAttribute"
       + " WHERE serviceID = ? AND kind = ? ORDER BY serviceAttributeID", getID(), kind)) {
       map.put(((Number) row.get("SERVICEATTRIBUTEID")).longValue(), (String) row.get("NAME"));
     }

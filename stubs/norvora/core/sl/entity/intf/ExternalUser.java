@@ -54,7 +54,7 @@ public interface ExternalUser {
   default ExternalUserDtlsList searchByUpperUserName(UpperUserNameKey key)
     throws AppException, InformationalException {
     final ExternalUserDtlsList list = new ExternalUserDtlsList();
-    list.dtls.addAll(CoreTables.query(ExternalUserDtls.class,
+    list.dtls.addAll(Sql.structs(ExternalUserDtls.class, null,
       "SELECT * FROM ExternalUser WHERE UPPER(userName) = ?", key.upperUserName));
     return list;
   }
@@ -64,7 +64,7 @@ public interface ExternalUser {
     ReadmultiOperation<ExternalUserSearchDetails> operation)
     throws AppException, InformationalException {
     int count = 0;
-    for (ExternalUserSearchDetails row : CoreTables.query(ExternalUserSearchDetails.class,
+    for (ExternalUserSearchDetails row : Sql.structs(ExternalUserSearchDetails.class, null,
       "SELECT userName FROM ExternalUser WHERE ? = '' OR type = ? ORDER BY userName",
       criteria.type, criteria.type)) {
       if (operation.getMaximum() > 0 && count++ >= operation.getMaximum()

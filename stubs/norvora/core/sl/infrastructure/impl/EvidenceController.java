@@ -14,6 +14,7 @@ import norvora.core.sl.infrastructure.struct.EIEvidenceKey;
 import norvora.core.sl.infrastructure.struct.EIListCaseEvidenceKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public class EvidenceController
   implements norvora.core.sl.infrastructure.intf.EvidenceController, EvidenceControllerInterface {
@@ -31,7 +32,7 @@ public class EvidenceController
   @Override
   public EvidenceDescriptorDtlsList listAllForEvidenceListPage(EIListCaseEvidenceKey key) {
     final EvidenceDescriptorDtlsList list = new EvidenceDescriptorDtlsList();
-    list.dtls.addAll(CoreTables.query(EvidenceDescriptorDtls.class,
+    list.dtls.addAll(Sql.structs(EvidenceDescriptorDtls.class, null,
       CURRENT + "evidenceType = ? ORDER BY evidenceDescriptorID", key.caseID, key.evidenceType));
     return list;
   }
@@ -41,7 +42,7 @@ public class EvidenceController
   public BusinessObjectSummaryList listBusinessObjectsForEvidenceType(BusinessObjectEvidenceTypeKey key)
     throws AppException, InformationalException {
     final BusinessObjectSummaryList list = new BusinessObjectSummaryList();
-    for (EvidenceDescriptorDtls descriptor : CoreTables.query(EvidenceDescriptorDtls.class,
+    for (EvidenceDescriptorDtls descriptor : Sql.structs(EvidenceDescriptorDtls.class, null,
       CURRENT + "evidenceType = ? AND evidenceDescriptorID IN (SELECT MAX(evidenceDescriptorID)"
         + " FROM EvidenceDescriptor WHERE caseID = ? GROUP BY successionID) ORDER BY successionID",
       key.caseID, key.evidenceType, key.caseID)) {

@@ -1,12 +1,12 @@
 // Stand-in for the core evidence controller facade.
 package norvora.core.sl.infrastructure.intf;
 
-import norvora.core.impl.CoreTables;
 import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetails;
 import norvora.core.sl.infrastructure.struct.EvidenceTypeAdminDetailsList;
 import norvora.core.struct.CaseKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface EvidenceController {
 
@@ -14,7 +14,7 @@ public interface EvidenceController {
   default EvidenceTypeAdminDetailsList listEvidenceTypes(CaseKey key)
     throws AppException, InformationalException {
     final EvidenceTypeAdminDetailsList list = new EvidenceTypeAdminDetailsList();
-    list.dtls.addAll(CoreTables.query(EvidenceTypeAdminDetails.class,
+    list.dtls.addAll(Sql.structs(EvidenceTypeAdminDetails.class, null,
       "SELECT * FROM EvidenceTypeAdmin ORDER BY sortOrder, evidenceType"));
     return list;
   }

@@ -13,11 +13,11 @@ import norvora.core.domainapi.gql.facade.struct.DOMInstructionLineItem;
 import norvora.core.domainapi.gql.facade.struct.DOMInstructionList;
 import norvora.core.domainapi.gql.facade.struct.DOMNextPayment;
 import norvora.core.domainapi.gql.facade.struct.DOMNextPaymentDtls;
-import norvora.core.impl.CoreTables;
 import norvora.core.struct.FinancialComponentDtls;
 import norvora.core.struct.InstructionLineItemDtls;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 import norvora.util.type.Date;
 import norvora.util.type.Money;
 
@@ -25,7 +25,7 @@ public interface DOMPaymentGQL {
 
   /** The case's financial components due on its first due date on or after the date. */
   static List<FinancialComponentDtls> nextComponents(long caseID, Date from) {
-    return CoreTables.query(FinancialComponentDtls.class,
+    return Sql.structs(FinancialComponentDtls.class, null,
       "SELECT * FROM FinancialComponent WHERE caseID = ? AND dueDate = (SELECT MIN(dueDate)"
         + " FROM FinancialComponent WHERE caseID = ? AND dueDate >= ?) ORDER BY financialCompID",
       caseID, caseID, from);
@@ -50,7 +50,7 @@ public interface DOMPaymentGQL {
       total += component.amount.getValue();
     }
     if (!next.next_payments.isEmpty()) {
-      next.deductions.addAll(CoreTables.query(DOMDeduction.class,
+      next.deductions.addAll(Sql.structs(DOMDeduction.class, null,
         "SELECT amount, deductionName AS name, deductionType AS type, thirdPartyName AS"
           + " third_party_name, paymentCorrectionID AS payment_correction_id FROM CaseDeductionItem"
           + " WHERE caseID = ? ORDER BY caseDeductionItemID", key.benefit_id));
@@ -66,7 +66,7 @@ public interface DOMPaymentGQL {
   default DOMInstructionList listPaymentsByBenefitIDAndLastPaymentInd(DOMBenefitIDAndLastPaymentInd key)
     throws AppException, InformationalException {
     final DOMInstructionList list = new DOMInstructionList();
-    list.instructions.addAll(CoreTables.query(DOMInstruction.class,
+    list.instructions.addAll(Sql.structs(DOMInstruction.class, null,
       "SELECT finInstructionID AS id, effectiveDate AS payment_date, statusCode AS status,"
         + " deliveryMethodType AS delivery_method FROM FinancialInstruction WHERE finInstructionID IN"
         + " (SELECT finInstructionID FROM InstructionLineItem WHERE caseID = ?)"
@@ -76,7 +76,7 @@ public interface DOMPaymentGQL {
     for (DOMInstruction instruction : list.instructions) {
       double credit = 0;
       double debit = 0;
-      for (InstructionLineItemDtls dtls : CoreTables.query(InstructionLineItemDtls.class,
+      for (InstructionLineItemDtls dtls : Sql.structs(InstructionLineItemDtls.class, null,
         "SELECT * FROM InstructionLineItem WHERE finInstructionID = ? AND caseID = ?"
           + " ORDER BY instructLineItemID", instruction.id, key.benefit_id)) {
         final DOMInstructionLineItem ili = lineItem(dtls);
@@ -105,11 +105,11 @@ public interface DOMPaymentGQL {
     } else {
       ili.debit_amount = dtls.amount;
     }
-    for (FinancialComponentDtls component : CoreTables.query(FinancialComponentDtls.class,
+    for (FinancialComponentDtls component : Sql.structs(FinancialComponentDtls.class, null,
       "SELECT * FROM FinancialComponent WHERE financialCompID = ?", dtls.financialCompID)) {
       ili.component_name = component.componentName;
     }
-    for (DOMDeduction deduction : CoreTables.query(DOMDeduction.class,
+    for (DOMDeduction deduction : Sql.structs(DOMDeduction.class, null,
       "SELECT thirdPartyName AS third_party_name, paymentCorrectionID AS payment_correction_id"
         + " FROM CaseDeductionItem WHERE financialCompID = ?", dtls.financialCompID)) {
       ili.third_party_name = deduction.third_party_name;
