@@ -53,15 +53,15 @@ class CitizenMessagesJobsTest {
         + " 'payment_cancelled.png'), (13083, 'payment_stopped.png'), (13084, 'payment_restarted.png'), (13085,"
         + " 'meeting_invitation.png'), (13086, 'meeting_update.png'), (13087, 'meeting_cancelled.png')",
       "INSERT INTO Product (productID, name, typeCode) VALUES (13110, 'Cash', 'PRT1'), (13111, 'Food', 'PRT2')");
-    String[] names = {"jane", "bob", null, "dora", "eve", "finn", "gail"};
+    String[] names = {"jane", "bob", null, "dora", "eve", "finn", "gail", "hank", "ivy", "jack"};
     for (int i = 0; i < names.length; i++) {
       if (names[i] != null) {
         long id = 13010 + i;
-        Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (" + id + ", '"
-            + names[i] + "', 'RL1')",
-          "INSERT INTO ExternalUser (userName, type) VALUES ('j13" + names[i] + "', 'EUT1')",
-          "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (" + (id + 10)
-            + ", 'j13" + names[i] + "')");
+        Db.update("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (?, ?, 'RL1')",
+          id, names[i]);
+        Db.update("INSERT INTO ExternalUser (userName, type) VALUES (?, 'EUT1')", "j13" + names[i]);
+        Db.update("INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (?, ?)", id + 10,
+          "j13" + names[i]);
         Db.link("j13" + names[i], id);
       }
     }
@@ -197,61 +197,85 @@ class CitizenMessagesJobsTest {
     }
   }
 
-  @Test
-  void paymentEventsKeepOneMessagePerCase() throws Exception {
-    Db.sql("INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, concernRoleID) VALUES (13140, 'E1', 'CT1', 13014),"
-        + " (13150, 'E2', 'CT1', 13014)",
-      "INSERT INTO ProductDelivery (caseID, productID) VALUES (13140, 13110), (13150, 13111)",
-      "INSERT INTO FinancialComponent (financialCompID, caseID, concernRoleID, dueDate) VALUES"
-        + " (13141, 13140, 13014, DATEADD('DAY', 20, CURRENT_DATE)), (13151, 13150, 13014, DATEADD('DAY', 30, CURRENT_DATE))");
+  /** A case of the product paying the concern role, its next payment due in that many days. */
+  private static FinancialComponentDtls payingCase(long caseID, String reference, long productID, long concernRoleID,
+    int dueInDays) throws Exception {
+    Db.update("INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, concernRoleID) VALUES (?, ?, 'CT1', ?)",
+      caseID, reference, concernRoleID);
+    Db.update("INSERT INTO ProductDelivery (caseID, productID) VALUES (?, ?)", caseID, productID);
+    Db.update("INSERT INTO FinancialComponent (financialCompID, caseID, concernRoleID, dueDate) VALUES (?, ?, ?,"
+      + " DATEADD('DAY', ?, CURRENT_DATE))", caseID + 1, caseID, concernRoleID, dueInDays);
     FinancialComponentDtls component = new FinancialComponentDtls();
-    component.financialCompID = 13141;
-    component.caseID = 13140;
-    component.concernRoleID = 13014;
-    component.dueDate = Date.getCurrentDate().addDays(20);
+    component.financialCompID = caseID + 1;
+    component.caseID = caseID;
+    component.concernRoleID = concernRoleID;
+    component.dueDate = Date.getCurrentDate().addDays(dueInDays);
+    return component;
+  }
+
+  /** A payment of 40 on the case, its instruction, instrument and line item all numbered id. */
+  private static void payment(long id, long caseID, long concernRoleID, Date date) throws Exception {
+    java.sql.Date day = new java.sql.Date(date.asLong());
+    Db.update("INSERT INTO FinancialInstruction (finInstructionID, concernRoleID, effectiveDate) VALUES (?, ?, ?)", id,
+      concernRoleID, day);
+    Db.update("INSERT INTO PaymentInstrument (pmtInstrumentID, concernRoleID, amount, effectiveDate, reconcilStatusCode)"
+      + " VALUES (?, ?, 40, ?, 'PRS1')", id, concernRoleID, day);
+    Db.update("INSERT INTO PaymentInstruction (pmtInstructionID, finInstructionID, pmtInstrumentID) VALUES (?, ?, ?)",
+      id, id, id);
+    Db.update("INSERT INTO InstructionLineItem (instructLineItemID, finInstructionID, caseID, amount, creditDebitType,"
+      + " instructionLineItemCategory, dueDate) VALUES (?, ?, ?, 40, 'CD2', 'ILC1', ?)", id, id, caseID, day);
+  }
+
+  @Test
+  void firstPaymentIsAnnounced() throws Exception {
+    FinancialComponentDtls component = payingCase(13140, "E1", 13110, 13014, 20);
     raise(FinancialComponentEvent.class, l -> l.componentCreated(component));
     assertEquals("Message.First.Payment", payments(13014));
+  }
 
-    for (int i = 0; i < 3; i++) {
-      long id = 13142 + i;
-      long caseID = i < 2 ? 13140 : 13150;
-      String date = i < 2 ? "'2024-12-0" + (1 + 4 * i) + "'" : "DATEADD('DAY', 30, CURRENT_DATE)";
-      Db.sql("INSERT INTO FinancialInstruction (finInstructionID, concernRoleID, effectiveDate) VALUES (" + id
-          + ", 13014, " + date + ")",
-        "INSERT INTO PaymentInstrument (pmtInstrumentID, concernRoleID, amount, effectiveDate, reconcilStatusCode)"
-          + " VALUES (" + id + ", 13014, 40, " + date + ", 'PRS1')",
-        "INSERT INTO PaymentInstruction (pmtInstructionID, finInstructionID, pmtInstrumentID) VALUES (" + id + ", " + id
-          + ", " + id + ")",
-        "INSERT INTO InstructionLineItem (instructLineItemID, finInstructionID, caseID, amount, creditDebitType,"
-          + " instructionLineItemCategory, dueDate) VALUES (" + id + ", " + id + ", " + caseID + ", 40, 'CD2', 'ILC1', "
-          + date + ")");
-    }
+  @Test
+  void issuedPaymentReplacesTheCasesMessage() throws Exception {
+    FinancialComponentDtls component = payingCase(13500, "H1", 13110, 13017, 20);
+    raise(FinancialComponentEvent.class, l -> l.componentCreated(component));
+    payment(13502, 13500, 13017, Date.getDate("20241201"));
     PaymentInstrumentDtls issued = new PaymentInstrumentDtls();
-    issued.pmtInstrumentID = 13142;
-    issued.concernRoleID = 13014;
+    issued.pmtInstrumentID = 13502;
+    issued.concernRoleID = 13017;
     issued.amount = new Money(40);
     raise(PaymentInstrumentEvent.class, l -> l.paymentIssued(issued));
-    assertEquals("Message.Payment.Latest", payments(13014));
+    assertEquals("Message.Payment.Latest", payments(13017));
+  }
 
-    Db.sql("UPDATE PaymentInstrument SET reconcilStatusCode = 'PRS2' WHERE pmtInstrumentID = 13142",
+  @Test
+  void cancelledPaymentIsIssuedAgain() throws Exception {
+    FinancialComponentDtls component = payingCase(13510, "I1", 13110, 13018, 20);
+    raise(FinancialComponentEvent.class, l -> l.componentCreated(component));
+    payment(13512, 13510, 13018, Date.getDate("20241201"));
+    payment(13513, 13510, 13018, Date.getDate("20241205"));
+    Db.sql("UPDATE PaymentInstrument SET reconcilStatusCode = 'PRS2' WHERE pmtInstrumentID = 13512",
       "INSERT INTO PaymentCancellationRequest (pmtCancellationRequestID, pmtInstrumentID, creationDate) VALUES"
-        + " (13160, 13142, '2024-12-03')",
-      "INSERT INTO PaymentRegenerationRequest (pmtRegenerationRequestID, pmtInstructionID) VALUES (13161, 13142)");
+        + " (13514, 13512, '2024-12-03')",
+      "INSERT INTO PaymentRegenerationRequest (pmtRegenerationRequestID, pmtInstructionID) VALUES (13515, 13512)");
     PaymentInstrumentKey cancelled = new PaymentInstrumentKey();
-    cancelled.pmtInstrumentID = 13142;
+    cancelled.pmtInstrumentID = 13512;
     raise(PaymentInstrumentEvent.class, l -> l.paymentCancelled(cancelled));
-    assertEquals("Message.Cancelled.Payment", payments(13014));
+    assertEquals("Message.Cancelled.Payment", payments(13018));
     FinancialInstructionKey regenerated = new FinancialInstructionKey();
-    regenerated.finInstructionID = 13143;
+    regenerated.finInstructionID = 13513;
     raise(PaymentRegenerateEvent.class, l -> l.paymentRegenerated(regenerated));
+    assertEquals(List.of("Payment for Cash assistance(I1): Your payment of $40.00 cancelled on 20241203 has been issued"
+      + " again. Your next payment is due on " + Date.getCurrentDate().addDays(20) + ". (Issued on)"), messages("j13ivy"));
+  }
 
-    legacy(PRODUCTDELIVERY.SUSPEND, 13150);
-    assertEquals("Message.Reissue.Payment,Message.Stopped.Payment", payments(13014));
-    legacy(PRODUCTDELIVERY.UNSUSPEND, 13150);
-    assertEquals(List.of("Payment for Cash assistance(E1): Your payment of $40.00 cancelled on 20241203 has been issued"
-      + " again. Your next payment is due on " + Date.getCurrentDate().addDays(20) + ". (Issued on)",
-      "Payment for Food assistance(E2): Your payments restart from " + Date.getCurrentDate() + ". Your next payment is"
-        + " due on " + Date.getCurrentDate().addDays(30) + ". (Issued on)"), messages("j13eve"));
+  @Test
+  void suspendedCaseStopsAndRestartsPayments() throws Exception {
+    payingCase(13520, "J1", 13111, 13019, 30);
+    payment(13522, 13520, 13019, Date.getCurrentDate().addDays(30));
+    legacy(PRODUCTDELIVERY.SUSPEND, 13520);
+    assertEquals("Message.Stopped.Payment", payments(13019));
+    legacy(PRODUCTDELIVERY.UNSUSPEND, 13520);
+    assertEquals(List.of("Payment for Food assistance(J1): Your payments restart from " + Date.getCurrentDate()
+      + ". Your next payment is due on " + Date.getCurrentDate().addDays(30) + ". (Issued on)"), messages("j13jack"));
   }
 
   @Test

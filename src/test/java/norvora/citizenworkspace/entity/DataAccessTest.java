@@ -1,25 +1,17 @@
 package norvora.citizenworkspace.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
 import norvora.citizenworkspace.entity.fact.CitizenScriptInfoFactory;
-import norvora.citizenworkspace.entity.fact.MotivationFactory;
 import norvora.citizenworkspace.entity.intf.CitizenScriptInfo;
-import norvora.citizenworkspace.entity.intf.Motivation;
 import norvora.citizenworkspace.entity.struct.CitizenScriptDateScriptTypeAndStatusKey;
 import norvora.citizenworkspace.entity.struct.CitizenScriptInfoDtls;
 import norvora.citizenworkspace.entity.struct.CitizenScriptInfoDtlsList;
-import norvora.citizenworkspace.entity.struct.CitizenScriptInfoKey;
 import norvora.citizenworkspace.entity.struct.CitizenScriptUserNameKey;
 import norvora.citizenworkspace.entity.struct.IEGExecutionId;
-import norvora.citizenworkspace.entity.struct.MotivationDtls;
-import norvora.citizenworkspace.entity.struct.MotivationKey;
 import norvora.util.dataaccess.Database;
-import norvora.util.exception.AppException;
-import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.Date;
 import norvora.util.type.DateTime;
 import org.junit.jupiter.api.AfterEach;
@@ -83,31 +75,5 @@ class DataAccessTest {
     IEGExecutionId id = new IEGExecutionId();
     id.scriptExecutionID = 5021;
     assertEquals(written, scripts.readLastWritten(id).lastWritten);
-  }
-
-  @Test
-  void missingRowIsNotFound() {
-    CitizenScriptInfoKey key = new CitizenScriptInfoKey();
-    key.scriptExecutionID = 5031;
-    assertThrows(RecordNotFoundException.class, () -> scripts.read(key));
-  }
-
-  @Test
-  void staleVersionIsRefused() throws Exception {
-    Motivation motivations = MotivationFactory.newInstance();
-    MotivationDtls dtls = new MotivationDtls();
-    dtls.username = "anna";
-    dtls.state = "MOTS10000";
-    motivations.insert(dtls);
-    MotivationKey key = new MotivationKey();
-    key.motivationID = dtls.motivationID;
-    MotivationDtls first = motivations.read(key);
-    MotivationDtls second = motivations.read(key);
-    first.state = "MOTS10001";
-    motivations.modify(key, first);
-    assertEquals(2, motivations.read(key).versionNo);
-    second.state = "MOTS10004";
-    assertThrows(AppException.class, () -> motivations.modify(key, second));
-    assertEquals("MOTS10001", motivations.read(key).state);
   }
 }

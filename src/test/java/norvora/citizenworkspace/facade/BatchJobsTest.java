@@ -2,9 +2,6 @@ package norvora.citizenworkspace.facade;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.ResultSet;
-import java.sql.Statement;
-import java.util.StringJoiner;
 import norvora.Db;
 import norvora.citizenworkspace.facade.fact.CitizenPortalPurgeDataFactory;
 import norvora.citizenworkspace.facade.fact.CitizenPortalPurgeOfflineDataFactory;
@@ -57,44 +54,26 @@ class BatchJobsTest {
     Configuration.setProperty(EnvVars.ENV_CITIZENWORKSPACE_DONT_RUN_STREAM, null);
   }
 
-  private static void sql(String... statements) throws Exception {
-    try (Statement st = Database.connection().createStatement()) {
-      for (String s : statements) {
-        st.execute(s);
-      }
-    }
-  }
-
   private static void roots(String schema, int... ids) throws Exception {
     for (int id : ids) {
-      sql("INSERT INTO DatastoreEntity VALUES (" + id + ",'" + schema + "',0,'Application')");
+      Db.update("INSERT INTO DatastoreEntity VALUES (?, ?, 0, 'Application')", id, schema);
     }
-  }
-
-  /** The first column of the rows, joined with commas. */
-  private static String ids(String query) throws Exception {
-    StringJoiner ids = new StringJoiner(",");
-    try (Statement st = Database.connection().createStatement(); ResultSet rs = st.executeQuery(query)) {
-      while (rs.next()) {
-        ids.add(rs.getString(1));
-      }
-    }
-    return ids.toString();
   }
 
   /** The ids in this test's range left in the table, in order. */
   private static String left(String table, String idColumn) throws Exception {
-    return ids("SELECT " + idColumn + " FROM " + table + " WHERE " + idColumn + " BETWEEN 14000 AND 14999 ORDER BY 1");
+    return Db.ids("SELECT " + idColumn + " FROM " + table + " WHERE " + idColumn + " BETWEEN ? AND ? ORDER BY 1",
+      14000, 14999);
   }
 
   private static String statuses() throws Exception {
-    return ids("SELECT scriptExecutionID || ':' || status FROM CitizenScriptInfo"
+    return Db.ids("SELECT scriptExecutionID || ':' || status FROM CitizenScriptInfo"
       + " WHERE scriptExecutionID BETWEEN 14000 AND 14999 ORDER BY scriptExecutionID");
   }
 
   @Test
   void purgeDataRemovesGeneratedUsersAndTheirData() throws Exception {
-    sql("INSERT INTO ExternalUser (userName, type) VALUES ('14001','EUT3'),('14002','EUT3'),"
+    Db.sqlUncommitted("INSERT INTO ExternalUser (userName, type) VALUES ('14001','EUT3'),('14002','EUT3'),"
       + "('14003','EUT2'),('j14gen','EUT3')",
       SCRIPT + "(14101,'14001',DATE '2024-01-01','CSS01','OST04',14201,'CitizenPortal'),"
         + "(14103,'14003',DATE '2024-01-01','CSS01','OST04',14203,'CitizenPortal')",
@@ -111,7 +90,7 @@ class BatchJobsTest {
     CitizenWorkspacePurgeDataProcessFactory.newInstance().process(new CitizenPortalPurgeDataProcessKey());
     CitizenWorkspacePurgeDataProcessStreamFactory.newInstance().process(new BatchProcessStreamKey());
     assertEquals("14003,j14gen",
-      ids("SELECT userName FROM ExternalUser WHERE userName IN ('14001','14002','14003','j14gen') ORDER BY 1"));
+      Db.ids("SELECT userName FROM ExternalUser WHERE userName IN ('14001','14002','14003','j14gen') ORDER BY 1"));
     assertEquals("14103", left("CitizenScriptInfo", "scriptExecutionID"));
     assertEquals("", left("IEGExecutionState", "executionID") + left("Motivation", "motivationID")
       + left("PagePlayerState", "playerID"));
@@ -121,7 +100,7 @@ class BatchJobsTest {
 
   @Test
   void purgeNonReferencedDataRemovesOpenAndCancelledScripts() throws Exception {
-    sql(SCRIPT + "(14111,'j14a',DATE '2024-01-01','CSS01','OST04',14211,'CitizenPortal'),"
+    Db.sqlUncommitted(SCRIPT + "(14111,'j14a',DATE '2024-01-01','CSS01','OST04',14211,'CitizenPortal'),"
       + "(14112,'j14a',DATE '2024-01-01','CSS05','OST06',14212,'CitizenPortal'),"
       + "(14113,'j14b',DATE '2024-01-01','CSS03','OST04',14213,'CitizenPortal'),"
       + "(14114,'j14b',DATE '2024-01-01','CSS01','OST04',14214,'CitizenPortal'),"
@@ -144,7 +123,7 @@ class BatchJobsTest {
 
   @Test
   void purgeNonReferencedMotivationsRemovesStartedAndCancelledOnes() throws Exception {
-    sql("INSERT INTO MotivationType (motivationTypeID, schemaName) VALUES (14711,'CitizenPortal')",
+    Db.sqlUncommitted("INSERT INTO MotivationType (motivationTypeID, schemaName) VALUES (14711,'CitizenPortal')",
       "INSERT INTO Motivation (motivationID, dataStoreID, username, typeID, state, scriptExecutionID,"
         + " versionNo) VALUES (14311,14221,'j14a',14711,'MOTS10000',14121,1),"
         + "(14312,14222,'j14a',14711,'MOTS10004',14122,1),(14313,14223,'j14b',14711,'MOTS10003',14123,1),"
@@ -163,7 +142,7 @@ class BatchJobsTest {
 
   @Test
   void purgeOldDataRemovesSubmittedAndCancelledScriptsBeforeThePurgeDate() throws Exception {
-    sql(SCRIPT + "(14131,'j14a',DATE '2024-01-05','CSS03','OST04',14231,'CitizenPortal'),"
+    Db.sqlUncommitted(SCRIPT + "(14131,'j14a',DATE '2024-01-05','CSS03','OST04',14231,'CitizenPortal'),"
       + "(14132,'j14a',DATE '2024-02-01','CSS05','OST04',14232,'CitizenPortal'),"
       + "(14133,'j14b',DATE '2024-07-01','CSS03','OST04',14233,'CitizenPortal'),"
       + "(14134,'j14b',DATE '2024-01-01','CSS01','OST04',14233,'CitizenPortal'),"
@@ -182,7 +161,7 @@ class BatchJobsTest {
 
   @Test
   void scriptInfoPurgeNeedsAPurgeDateAndFiltersByTypeAndStatus() throws Exception {
-    sql(SCRIPT + "(14141,'j14a',DATE '2024-01-05','CSS02','OST01',14241,'CitizenPortal'),"
+    Db.sqlUncommitted(SCRIPT + "(14141,'j14a',DATE '2024-01-05','CSS02','OST01',14241,'CitizenPortal'),"
       + "(14142,'j14a',DATE '2024-02-01','CSS04','OST01',14242,'CitizenPortal'),"
       + "(14143,'j14b',DATE '2024-07-01','CSS04','OST01',14243,'CitizenPortal'),"
       + "(14145,'j14a',DATE '2024-01-01','CSS01','OST06',14245,'CitizenPortal'),"
@@ -212,7 +191,7 @@ class BatchJobsTest {
 
   @Test
   void resubmitFailedApplicationsCreatesTheApplicationAndSubmitsOnlyUnsubmittedScripts() throws Exception {
-    sql("INSERT INTO ExternalUser (userName, type, defaultLocale) VALUES ('j14app1','EUT2','en'),"
+    Db.sqlUncommitted("INSERT INTO ExternalUser (userName, type, defaultLocale) VALUES ('j14app1','EUT2','en'),"
       + "('j14app2','EUT2','en')",
       "INSERT INTO IntakeApplicationType (intakeApplicationTypeID, name) VALUES (14951,'J14')",
       "INSERT INTO ProgramType (programTypeID, programTypeReference) VALUES (14961,'J14P')",
@@ -241,7 +220,7 @@ class BatchJobsTest {
 
   @Test
   void resubmitFailedLifeEventsSubmitsThemToTheUsersRemoteSystems() throws Exception {
-    sql("INSERT INTO LifeEventType (lifeEventTypeID, schema) VALUES (14991,'CitizenPortal')",
+    Db.sqlUncommitted("INSERT INTO LifeEventType (lifeEventTypeID, schema) VALUES (14991,'CitizenPortal')",
       "INSERT INTO LifeEventContext (lifeEventContextID, lifeEventTypeID) VALUES (14992,14991)",
       "INSERT INTO RemoteSystem (remoteSystemID, systemName) VALUES (14981,'J14RS'),(14982,'J14RS2')",
       "INSERT INTO LifeEventContextRemoteSystem VALUES (14992,14981),(14992,14982)",
@@ -262,7 +241,7 @@ class BatchJobsTest {
     CitizenWorkspaceResubmitFailedLifeEventProcessStreamFactory.newInstance()
       .process(new BatchProcessStreamKey());
     assertEquals("14161:CSS03,14162:CSS03,14163:CSS02,14164:CSS03", statuses());
-    assertEquals("14671,14672", ids("SELECT lifeEventID FROM LifeEvent WHERE lifeEventState = 'LES2'"
+    assertEquals("14671,14672", Db.ids("SELECT lifeEventID FROM LifeEvent WHERE lifeEventState = 'LES2'"
       + " AND lifeEventID BETWEEN 14000 AND 14999 ORDER BY 1"));
     assertEquals(14981L, Db.value("SELECT remoteSystemID FROM LifeEventRmtLink WHERE linkedLifeEventID = 14671"
       + " AND dateTimeSubmitted IS NOT NULL"));
@@ -271,7 +250,7 @@ class BatchJobsTest {
 
   @Test
   void deprecatedPurgesPurgeNothing() throws Exception {
-    sql("INSERT INTO ExternalUser (userName, type) VALUES ('14081','EUT3')",
+    Db.sqlUncommitted("INSERT INTO ExternalUser (userName, type) VALUES ('14081','EUT3')",
       SCRIPT + "(14181,'14081',DATE '2024-01-01','CSS05','OST04',0,'CitizenPortal')");
     CitizenPortalPurgeDataFactory.newInstance().process(new CitizenPortalPurgeDataKey());
     CitizenPortalPurgeOfflineDataFactory.newInstance().process(new BatchProcessingDate());

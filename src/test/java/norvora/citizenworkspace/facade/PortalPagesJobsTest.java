@@ -36,6 +36,7 @@ import norvora.util.persistence.ValidationHelper;
 import norvora.util.resources.Configuration;
 import norvora.util.type.CodeTable;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Portal pages: home and landing, the page player, local offices and PDF forms. */
@@ -67,23 +68,48 @@ class PortalPagesJobsTest {
     return k;
   }
 
-  @Test
-  void homeAndLanding() throws Exception {
+  @BeforeAll
+  static void accountAndLanguages() throws Exception {
     Db.sql("INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (8501, 'j8home')",
       "INSERT INTO CitizenWorkspaceLocale VALUES (8501, 'j8a', 'Lang A', 'RST1'), (8502, 'j8b', 'Lang B', 'RST2')");
+  }
+
+  @Test
+  void landingPageOffersTheActiveLanguages() throws Exception {
     Db.user("j8home");
     String landing = cw.getLandingPageData().xmlData;
     assertTrue(landing.contains("<logged-in-user>true</logged-in-user><display-triage>true</display-triage>"));
     assertTrue(landing.contains("value=\"j8a\"") && !landing.contains("value=\"j8b\""));
-    assertTrue(cw.listLanguages().languageDetails.contains("display-value=\"Lang A\""));
-    assertFalse(cw.getHomePage().isEndSession);
-    assertEquals("StandardUser_home", cw.resolveCitizenHome(new PlayerIDKey()).nextPage);
-    cw.processContrastMode(contrast("high"));
-    assertEquals("high", cw.getContrastMode(new ContrastModeDetails()).contrastMode);
+  }
 
+  @Test
+  void languages() throws Exception {
+    Db.user("j8home");
+    assertTrue(cw.listLanguages().languageDetails.contains("display-value=\"Lang A\""));
+  }
+
+  @Test
+  void homePageEndsTheSessionOfAUserWithoutAccount() throws Exception {
+    Db.user("j8home");
+    assertFalse(cw.getHomePage().isEndSession);
     Db.user("j8homeless");
     assertTrue(cw.getHomePage().isEndSession);
+  }
+
+  @Test
+  void citizenHomeIsResolvedForAccountsOnly() throws Exception {
+    Db.user("j8home");
+    assertEquals("StandardUser_home", cw.resolveCitizenHome(new PlayerIDKey()).nextPage);
+    Db.user("j8homeless");
     assertTrue(cw.resolveCitizenHome(new PlayerIDKey()).isEndSession);
+  }
+
+  @Test
+  void contrastModeIsKeptForAccountsOnly() throws Exception {
+    Db.user("j8home");
+    cw.processContrastMode(contrast("high"));
+    assertEquals("high", cw.getContrastMode(new ContrastModeDetails()).contrastMode);
+    Db.user("j8homeless");
     cw.processContrastMode(contrast("high"));
     assertEquals("standard", cw.getContrastMode(new ContrastModeDetails()).contrastMode);
   }
