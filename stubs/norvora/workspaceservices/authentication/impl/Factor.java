@@ -1,5 +1,22 @@
-// Stand-in for an authentication factor of the workspace services (only named as a list type).
+// Stand-in for an authentication factor of the workspace services: which factor, and the answer given.
 package norvora.workspaceservices.authentication.impl;
 
-public interface Factor {
+public class Factor {
+
+  private final String name;
+
+  private final String value;
+
+  public Factor(String name, String value) {
+    this.name = name;
+    this.value = value;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public String getValue() {
+    return value;
+  }
 }

@@ -2896,7 +2896,7 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
     final LogonPanelDetails details)
       throws AppException, InformationalException {
 
-    String[] st = details.loginDetails.split("\t");
+    String[] st = details.loginDetails.split("\t", -1);
     String username = st[0];
     String password = st[1];
 

@@ -116,4 +116,8 @@ public class CreateAccountDetails {
   public long getPlayerId() {
     return playerId;
   }
+
+  public void setPlayerId(long playerId) {
+    this.playerId = playerId;
+  }
 }

@@ -37,6 +37,7 @@ import norvora.util.exception.RecordNotFoundException;
 import norvora.util.persistence.ValidationHelper;
 import norvora.util.resources.Configuration;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Sign-in, who the user is, and the hand-over of a session by token. */
@@ -44,12 +45,22 @@ class SignInJobsTest {
 
   private final CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
 
+  /** The factors the portal offers at sign-in, one of them no longer active. */
+  @BeforeAll
+  static void authenticationFactors() throws Exception {
+    Db.sql("INSERT INTO ConfigurationProfile (configurationProfileID, authTextHelp, recordStatus) VALUES (7301, 'Help', 'RST1')",
+      "INSERT INTO AuthenticationFactor (authenticationFactorID, name, title, domainName, displayOrder, recordStatus)"
+        + " VALUES (7401, 'ZIP', 'Zip code', 'TEXT', 72, 'RST1'), (7402, 'DOB', 'Birth date', 'DATE', 71, 'RST1'),"
+        + " (7403, 'OLD', 'Old', 'TEXT', 70, 'RST2')");
+  }
+
   @AfterEach
   void cleanUp() {
     ValidationHelper.clear();
     Database.rollback();
     Configuration.setProperty(EnvVars.ENV_CW_TERMS_AND_COND_URL, null);
     Configuration.setProperty(EnvVars.ENV_CW_SESSION_TOKEN_EXPIRY, null);
+    Configuration.setProperty(EnvVars.ENV_CW_AUTHENTICATION_FACTORS_ENABLED, null);
   }
 
   private static void create(String user, String password) throws Exception {
@@ -71,6 +82,14 @@ class SignInJobsTest {
     return cw.processHomePageLogon(d);
   }
 
+  private static StorePageResult page(long player, String name, String fields) throws Exception {
+    StorePageKey key = new StorePageKey();
+    key.playerExecutionID = player;
+    key.pageName = name;
+    key.pageData = "<PageData>" + fields + "</PageData>";
+    return PagePlayerEngineFactory.newInstance().storePage(key);
+  }
+
   @Test
   void signIn() throws Exception {
     create("j7tkim", "Secret7k");
@@ -89,18 +108,14 @@ class SignInJobsTest {
     assertEquals(PUBLICUSERSECURITY.ERR_NO_PASSWORD, assertThrows(InformationalException.class,
       () -> PagePlayerEngineFactory.newInstance().storePage(page)).getMessages().get(0).getCatEntry());
 
-    Db.sql("INSERT INTO ConfigurationProfile (configurationProfileID, authTextHelp, recordStatus) VALUES (7301, 'Help', 'RST1')",
-      "INSERT INTO AuthenticationFactor (authenticationFactorID, name, title, domainName, displayOrder, recordStatus)"
-        + " VALUES (7401, 'J7ZIP', 'Zip code', 'TEXT', 72, 'RST1'), (7402, 'J7DOB', 'Birth date', 'DATE', 71, 'RST1'),"
-        + " (7403, 'J7OLD', 'Old', 'TEXT', 70, 'RST2')",
-      "INSERT INTO Resource (resourceID, name, content) SELECT 7501, 'CPPagePlayer', STRINGTOUTF8('default.page=CitizenHome')"
-        + " WHERE NOT EXISTS (SELECT 1 FROM Resource WHERE name = 'CPPagePlayer')");
+    Db.sql("INSERT INTO Resource (resourceID, name, content) SELECT 7501, 'CPPagePlayer', STRINGTOUTF8('default.page=CitizenHome')"
+      + " WHERE NOT EXISTS (SELECT 1 FROM Resource WHERE name = 'CPPagePlayer')");
     PlayerIDKey player = new PlayerIDKey();
     player.playerID = Long.parseLong(signedIn.pageParams.replace("&id=", ""));
     String factors = cw.getLoginFactors(player).xmlData;
-    assertTrue(factors.indexOf("<factor-name>J7DOB</factor-name><factor-title>Birth date</factor-title>"
-      + "<factor-domain-name>Date</factor-domain-name>") < factors.indexOf("J7ZIP"), factors);
-    assertFalse(factors.contains("J7OLD"));
+    assertTrue(factors.indexOf("<factor-name>DOB</factor-name><factor-title>Birth date</factor-title>"
+      + "<factor-domain-name>Date</factor-domain-name>") < factors.indexOf("ZIP"), factors);
+    assertFalse(factors.contains("OLD"));
     assertTrue(cw.getForgottenPasswordLinkDetails().xmlData.contains("show-url=\"true\""));
     assertTrue(cw.getCreateAccountEnabled().xmlData.contains("account-creation-enabled=\"true\""));
     Configuration.setProperty(EnvVars.ENV_CW_TERMS_AND_COND_URL, "https://example.org/terms");
@@ -108,6 +123,59 @@ class SignInJobsTest {
     CWUserKey user = new CWUserKey();
     user.username = "j7tkim";
     assertEquals("ICT01", cw.getUserTypeInvalidateSessionHomePage(user).userType);
+  }
+
+  @Test
+  void createAccountOnThePage() throws Exception {
+    Db.user("j7tguest");
+    long player = TriageFactory.newInstance().setupTriage(new SetupIntakeDetails()).playerID;
+    StartTriageScriptKey start = new StartTriageScriptKey();
+    start.playerID = player;
+    long script = TriageFactory.newInstance().startTriage(start).iegExecutionID;
+    String password = EncryptionUtilWrapper.encryptDBPassword("Secret7o");
+    String account = "<field id=\"username\">j7tola</field><field id=\"password\">" + password
+      + "</field><field id=\"confirmPassword\">" + password + "</field><field id=\"firstName\">Ola</field>"
+      + "<field id=\"secretQuestionType\">SQT01</field><field id=\"answer\">Elm</field>"
+      + "<field id=\"termsAndCondAccepted\">true</field>";
+    assertEquals("ERR_LAST_NAME_EMPTY", assertThrows(InformationalException.class,
+      () -> page(player, "CreateAccount", account)).getMessages().get(0).getCatEntry().getEntry());
+    assertNull(Db.value("SELECT userName FROM ExternalUser WHERE userName = 'j7tola'"));
+    page(player, "CreateAccount", account + "<field id=\"surname\">Berg</field>");
+    assertEquals("j7tola", Db.value("SELECT userName FROM CitizenScriptInfo WHERE scriptExecutionID = ?", script));
+    LoginDetailsKey session = new LoginDetailsKey();
+    session.playerExecutionID = player;
+    assertEquals("j7tola", UserLoginFactory.newInstance().getLoginDetails(session).username);
+  }
+
+  @Test
+  void signInWithAuthenticationFactors() throws Exception {
+    create("j7tpia", "Secret7p");
+    Db.sql("INSERT INTO Address (addressID, addressData) VALUES (7105, 'ZIP=90210')",
+      "INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, primaryAddressID)"
+        + " VALUES (7105, 'Pia', 'RL1', 7105)",
+      "INSERT INTO Person (concernRoleID, dateOfBirth) VALUES (7105, DATE '1980-02-03')");
+    Db.link("j7tpia", 7105);
+    Configuration.setProperty(EnvVars.ENV_CW_AUTHENTICATION_FACTORS_ENABLED, "true");
+    String logon = "<field id=\"username\">j7tpia</field><field id=\"password\">"
+      + EncryptionUtilWrapper.encryptDBPassword("Secret7p") + "</field>";
+    StorePageResult factors = page(0, "Logon", logon);
+    assertEquals("AuthenticationFactors", factors.nextPage);
+    long player = Long.parseLong(factors.pageParams.replace("&id=", ""));
+    String dob = "<field id=\"DOB\">19800203</field>";
+    assertEquals("AuthenticationFailed", page(player, "AuthenticationFactors", dob
+      + "<field id=\"ZIP\">90211</field>").nextPage);
+    assertEquals(1, Db.value("SELECT loginSecondFactorFailures FROM CitizenWorkspaceAccount WHERE username = 'j7tpia'"));
+    page(player, "Logon", logon);
+    assertEquals("CitizenAccount_home", page(player, "AuthenticationFactors", dob
+      + "<field id=\"ZIP\">90210</field>").nextPage);
+  }
+
+  @Test
+  void emptyPasswordOnTheLogonPanel() {
+    LogonPanelDetails details = new LogonPanelDetails();
+    details.loginDetails = "j7tkim\t";
+    assertEquals(PUBLICUSERSECURITY.ERR_NO_PASSWORD, assertThrows(InformationalException.class,
+      () -> cw.processHomePageLogon(details)).getMessages().get(0).getCatEntry());
   }
 
   @Test
