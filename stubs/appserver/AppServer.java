@@ -61,6 +61,7 @@ public final class AppServer {
       : new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
     AppServer server = new AppServer(System.out);
     GuiceWrapper.getInjector();
+    TransactionInfo.setHosted(true);
     String line;
     while ((line = in.readLine()) != null) {
       server.run(line);

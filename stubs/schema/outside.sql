@@ -36,7 +36,7 @@ CREATE TABLE ConcernRoleCommunication (communicationID BIGINT PRIMARY KEY, conce
 CREATE TABLE Attachment (attachmentID BIGINT PRIMARY KEY, attachmentName VARCHAR(512), attachmentContents BLOB, receiptDate DATE, createdBy VARCHAR(256), documentClassification VARCHAR(64));
 CREATE TABLE EvidenceDescriptor (evidenceDescriptorID BIGINT PRIMARY KEY, caseID BIGINT, participantID BIGINT, evidenceType VARCHAR(64), relatedID BIGINT, successionID BIGINT, statusCode VARCHAR(16), effectiveFrom DATE, receivedDate DATE);
 CREATE TABLE Evidence (evidenceID BIGINT NOT NULL, evidenceType VARCHAR(64) NOT NULL, summary VARCHAR(4000), PRIMARY KEY (evidenceID, evidenceType));
-CREATE TABLE EvidenceTypeAdmin (evidenceType VARCHAR(64) PRIMARY KEY, category VARCHAR(16), sortOrder INT);
+CREATE TABLE EvidenceTypeAdmin (evidenceType VARCHAR(64), category VARCHAR(16), sortOrder INT, productID BIGINT, PRIMARY KEY (productID, evidenceType));
 CREATE TABLE PaymentInstrument (pmtInstrumentID BIGINT PRIMARY KEY, concernRoleID BIGINT, caseNomineeID BIGINT, amount DOUBLE, effectiveDate DATE, deliveryMethodType VARCHAR(16), reconcilStatusCode VARCHAR(16), currencyTypeCode VARCHAR(16), addressID BIGINT, bankAccountID BIGINT, referenceNumber VARCHAR(64), referenceText VARCHAR(256));
 CREATE TABLE PaymentInstruction (pmtInstructionID BIGINT PRIMARY KEY, finInstructionID BIGINT, pmtInstrumentID BIGINT);
 CREATE TABLE FinancialInstruction (finInstructionID BIGINT PRIMARY KEY, concernRoleID BIGINT, amount DOUBLE, effectiveDate DATE, statusCode VARCHAR(16), typeCode VARCHAR(16), currencyTypeCode VARCHAR(16), deliveryMethodType VARCHAR(16));

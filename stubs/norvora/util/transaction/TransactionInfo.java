@@ -58,8 +58,23 @@ public final class TransactionInfo {
     return java.util.TimeZone.getDefault();
   }
 
+  /** The EJB context of a call the application server runs; the stand-in host offers none of its services. */
+  private static final javax.ejb.EJBContext EJB_CONTEXT = (javax.ejb.EJBContext) java.lang.reflect.Proxy
+    .newProxyInstance(TransactionInfo.class.getClassLoader(), new Class<?>[] {javax.ejb.EJBContext.class},
+      (proxy, method, args) -> {
+        throw new UnsupportedOperationException(method.getName());
+      });
+
+  private static boolean hosted;
+
+  /** An EJB context while the calls run under the application server (see setHosted), else null. */
   public static javax.ejb.EJBContext getEJBContext() {
-    return null;
+    return hosted ? EJB_CONTEXT : null;
+  }
+
+  /** Set by the application server: the calls that follow run under it. */
+  public static void setHosted(boolean value) {
+    hosted = value;
   }
 
   public static void backUpTransactionInfo() {

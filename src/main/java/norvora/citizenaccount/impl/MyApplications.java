@@ -79,7 +79,7 @@ public class MyApplications {
         details.programUrl = program.getProgramType().getUrl();
         details.intakeProgramApplicationID = program.getID();
         details.submittedDateTime = program.getSubmittedDateTime();
-        details.programStatus = program.getLifecycleState().getCode();
+        details.programStatus = program.getLifecycleState().toUserLocaleString();
         details.withdrawInd = program.getOpenWithdrawalRequest() == null
           && IntakeProgramApplicationStatusEntry.PENDING.equals(program.getLifecycleState());
         list.submittedAppDtls.add(details);

@@ -10,12 +10,13 @@ import norvora.util.exception.InformationalException;
 
 public interface EvidenceController {
 
-  /** The evidence types configured for cases (table EvidenceTypeAdmin), in sort order. */
+  /** The evidence types configured for the case's product (table EvidenceTypeAdmin), in sort order. */
   default EvidenceTypeAdminDetailsList listEvidenceTypes(CaseKey key)
     throws AppException, InformationalException {
     final EvidenceTypeAdminDetailsList list = new EvidenceTypeAdminDetailsList();
-    list.dtls.addAll(CoreTables.query(EvidenceTypeAdminDetails.class,
-      "SELECT * FROM EvidenceTypeAdmin ORDER BY sortOrder, evidenceType"));
+    list.dtls.addAll(CoreTables.query(EvidenceTypeAdminDetails.class, "SELECT e.* FROM EvidenceTypeAdmin e JOIN"
+      + " CaseHeader c ON c.adminConfigurationID = e.productID WHERE c.caseID = ? ORDER BY e.sortOrder,"
+      + " e.evidenceType", key.caseID));
     return list;
   }
 }

@@ -74,13 +74,14 @@ public class SecurityHelper {
   }
 
   /**
-   * Whether the current user may act on the entity of another user: an internal user (no external
-   * user, e.g. the batch user) may; an external user must be linked to a concern role that is a
-   * navigator of the entity.
+   * Whether the current user may act on the entity of another user, its owner: anyone may when the
+   * owner has no citizen workspace account (an anonymous, generated or public user); else an
+   * internal user (no external user, e.g. the batch user) may, and an external user must be linked
+   * to a concern role that is a navigator of the entity.
    */
   public boolean hasAccessTo(String userName, Entity<Long> entity)
     throws AppException, InformationalException {
-    if (!isNorvoraExternalUser(TransactionInfo.getProgramUser())) {
+    if (!isValidUser(userName) || !isNorvoraExternalUser(TransactionInfo.getProgramUser())) {
       return true;
     }
     final ConcernRole navigator = accountManager.getLoggedInUserConcernRoleID();

@@ -212,10 +212,10 @@ class CitizenAccountJobsTest {
 
   @Test
   void myInformation() throws Exception {
-    Db.sql("INSERT INTO EvidenceTypeAdmin SELECT t, 'EVC1', 1 FROM (VALUES 'CEV1', 'CEV2') v(t)"
-        + " WHERE t NOT IN (SELECT evidenceType FROM EvidenceTypeAdmin)",
-      "INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID) VALUES"
-        + " (12130, 'SR-12130', 'CT6', 'CS1', 12101), (12131, 'SR-12131', 'CT6', 'CS1', 12102)",
+    Db.sql("INSERT INTO EvidenceTypeAdmin (productID, evidenceType, category, sortOrder) VALUES"
+        + " (12130, 'CEV1', 'EVC1', 1), (12130, 'CEV2', 'EVC1', 1), (12101, 'CEV3', 'EVC3', 1)",
+      "INSERT INTO CaseHeader (caseID, caseReference, caseTypeCode, statusCode, concernRoleID, adminConfigurationID)"
+        + " VALUES (12130, 'SR-12130', 'CT6', 'CS1', 12101, 12130), (12131, 'SR-12131', 'CT6', 'CS1', 12102, 12130)",
       "INSERT INTO SocialRecordCase (concernRoleID, caseID) VALUES (12101, 12130), (12102, 12131)",
       "INSERT INTO EvidenceDescriptor (evidenceDescriptorID, caseID, participantID, evidenceType, relatedID,"
         + " successionID, statusCode) VALUES (12101, 12130, 12101, 'CEV1', 12101, 12101, 'EDS1'), (12102, 12130,"
@@ -226,7 +226,7 @@ class CitizenAccountJobsTest {
     Db.user("j12ann");
     String xml = account.listSocialRecordEvidenceDetails().details;
     assertTrue(xml.contains("<evidenceType code=\"CEV1\" count=\"2\" description=\"Income (2)\"/>")
-      && xml.contains("code=\"CEV2\" count=\"0\""), xml);
+      && xml.contains("code=\"CEV2\" count=\"0\"") && !xml.contains("CEV3"), xml);
     EvidenceTypeCaseIDKey key = new EvidenceTypeCaseIDKey();
     key.caseID = 12130;
     key.evidenceType = "CEV1";

@@ -33,6 +33,7 @@ import norvora.citizenworkspace.rest.facade.impl.UAMotivationsAPI;
 import norvora.citizenworkspace.rest.facade.struct.UALifeEventCategory;
 import norvora.citizenworkspace.rest.facade.struct.UALifeEventContext;
 import norvora.citizenworkspace.rest.facade.struct.UALifeEventFormId;
+import norvora.citizenworkspace.rest.facade.struct.UAMotivationIEGKey;
 import norvora.citizenworkspace.rest.facade.struct.UAMotivationType;
 import norvora.remotesystem.struct.RemoteSystemKeyList;
 import norvora.util.dataaccess.Database;
@@ -60,7 +61,8 @@ class LifeEventMotivationJobsTest {
         + " (11901, 'J11HOUSING', 'Housing office', 'RST1'), (11902, 'J11TAX', 'Tax office', 'RST1')",
       "INSERT INTO ExternalUser (userName, password, type, firstname, surname, applicationCode) VALUES"
         + " ('j11anna', 'Passw0rd1', 'EUT2', 'Anna', 'Holm', 'AC1'), ('j11bert', 'Passw0rd1', 'EUT2', 'Bert', 'Lind', 'AC1'),"
-        + " ('j11carl', 'Passw0rd1', 'EUT2', 'Carl', 'Ek', 'AC1')",
+        + " ('j11carl', 'Passw0rd1', 'EUT2', 'Carl', 'Ek', 'AC1'), ('j11gen1', 'x', 'EUT3', '', '', 'AC1'),"
+        + " ('j11gen2', 'x', 'EUT3', '', '', 'AC1')",
       "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (11001, 'j11anna'),"
         + " (11002, 'j11bert'), (11003, 'j11carl')",
       "INSERT INTO Address (addressID, addressData, latitude, longitude) VALUES (11001, '1 Main St, Norby', 59.33, 18.06)",
@@ -299,5 +301,19 @@ class LifeEventMotivationJobsTest {
     assertThrows(AppRuntimeException.class, () -> m.createMotivationResults(key));
     Db.user("j11bert");
     assertThrows(AppRuntimeException.class, () -> m.getResultsPageData(key));
+  }
+
+  @Test
+  void takeOverMotivation() throws Exception {
+    Db.user("j11gen1");
+    UAMotivationType type = new UAMotivationType();
+    type.motivationTypeId = 11001;
+    UAMotivationIEGKey key = new UAMotivationsAPI().setupAndStartMotivation(type);
+    // a standard user may not take it over; another generated user may, as its owner has no account
+    Db.user("j11carl");
+    assertThrows(AppException.class, () -> new UAMotivationsAPI().changeOwnershipOfMotivations(key));
+    Db.user("j11gen2");
+    new UAMotivationsAPI().changeOwnershipOfMotivations(key);
+    assertEquals("j11gen2", Db.value("SELECT username FROM Motivation WHERE scriptExecutionID = ?", key.iegExecutionID));
   }
 }

@@ -14,6 +14,7 @@ import norvora.citizenworkspace.facade.fact.TriageFactory;
 import norvora.citizenworkspace.facade.intf.CitizenWorkspace;
 import norvora.citizenworkspace.facade.struct.ExitIEGScriptKey;
 import norvora.citizenworkspace.facade.struct.ExitTriageKey;
+import norvora.citizenworkspace.facade.struct.LoginDetailsKey;
 import norvora.citizenworkspace.facade.struct.PageAndMapXMLData;
 import norvora.citizenworkspace.facade.struct.PlayerIDKey;
 import norvora.citizenworkspace.facade.struct.ProviderModalKey;
@@ -35,6 +36,7 @@ import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.ieg.rest.facade.fact.IEGEngineAPIFactory;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
+import norvora.util.transaction.TransactionInfo;
 import norvora.workspaceservices.util.impl.XmlTools;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -104,6 +106,23 @@ class ScreeningTriageJobsTest {
     assertTrue(results.contains("<program eligible=\"true\"><id>10001</id>"), results);
     assertTrue(results.contains("<program eligible=\"false\"><id>10002</id>"), results);
     assertTrue(results.contains("over the limit of 500 a month"), results);
+  }
+
+  @Test
+  void savingAScreeningWithoutSigningInAsksToSignIn() throws Exception {
+    Db.user("j10anon");
+    CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
+    SetupScreeningResult setup = cw.setupScreening(new SetupScreeningDetails());
+    Db.user(setup.username);
+    LoginDetailsKey key = new LoginDetailsKey();
+    key.playerExecutionID = setup.playerID;
+    // as the application server runs the call
+    TransactionInfo.setHosted(true);
+    try {
+      assertEquals("Logon", cw.saveInProgressScreening(key).nextPage);
+    } finally {
+      TransactionInfo.setHosted(false);
+    }
   }
 
   @Test

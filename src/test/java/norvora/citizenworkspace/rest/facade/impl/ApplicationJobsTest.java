@@ -280,6 +280,9 @@ class ApplicationJobsTest {
       () -> api.withdrawApplication(request));
     request.withdrawalReason = "WRR1";
     api.withdrawApplication(request);
+    // the program status text, not its code, while the withdrawal request is open
+    assertEquals("Pending", api.listSubmittedApplications().data.stream().map(s -> s.applicationPrograms.get(0))
+      .filter(p -> p.application_program_id == food).findFirst().get().programStatusDetails.withdrawalRequestStatusMessage);
     assertEquals("WRR1", Db.value("SELECT requestReason FROM WithdrawalRequest WHERE intakeProgramApplicationID = ?",
       food));
     ApplicationKey key = new ApplicationKey();
