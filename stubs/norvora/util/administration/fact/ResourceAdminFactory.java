@@ -1,4 +1,5 @@
-// Stand-in for the platform's resource store administration: entries live in the Resource table.
+// Stand-in for the platform's resource store administration: entries live in the Resource table, beside
+// the shipped properties files on the class path.
 package norvora.util.administration.fact;
 
 import java.util.List;
@@ -13,6 +14,8 @@ import norvora.util.administration.struct.ResourceName;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.ProcessFactory;
 import norvora.util.internal.Sql;
+import norvora.util.resources.impl.PropertiesResourceCache;
+import norvora.util.type.Blob;
 import norvora.util.type.UniqueID;
 
 public final class ResourceAdminFactory implements ResourceAdmin {
@@ -52,15 +55,19 @@ public final class ResourceAdminFactory implements ResourceAdmin {
     return list;
   }
 
-  /** A null or empty locale both mean the entry without a locale. */
+  /**
+   * A null or empty locale both mean the entry without a locale; with no row, the shipped properties
+   * file of that name, as PropertiesResourceCache reads it.
+   */
   @Override
   public ResourceByNameAndLocaleDetails readResourceByNameAndLocale(ResourceByNameAndLocaleKey key) {
     List<ResourceFullDetails> rows = read(SELECT + BY_NAME_AND_LOCALE, key.name, locale(key));
-    if (rows.isEmpty()) {
+    byte[] shipped = rows.isEmpty() ? PropertiesResourceCache.content(key.name) : null;
+    if (rows.isEmpty() && shipped == null) {
       throw new RecordNotFoundException("Resource " + key.name + " (" + locale(key) + ")");
     }
     ResourceByNameAndLocaleDetails details = new ResourceByNameAndLocaleDetails();
-    details.content = rows.get(0).content;
+    details.content = shipped != null ? new Blob(shipped) : rows.get(0).content;
     return details;
   }
 

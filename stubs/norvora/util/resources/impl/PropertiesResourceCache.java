@@ -1,10 +1,10 @@
 // Stand-in for the platform's cache of properties resources: RESOURCE.properties at the root of
-// the class path; a missing resource or entry is an AppException.
+// the class path (the shipped entries of the resource store); a missing resource or entry is an AppException.
 package norvora.util.resources.impl;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Properties;
@@ -37,14 +37,23 @@ public final class PropertiesResourceCache {
   /** The properties file of that path on the class path; empty when there is none. */
   public static Properties load(String resourceName) {
     Properties p = new Properties();
-    InputStream in = PropertiesResourceCache.class.getClassLoader().getResourceAsStream(resourceName + ".properties");
-    if (in != null) {
-      try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-        p.load(r);
+    byte[] content = content(resourceName);
+    if (content != null) {
+      try {
+        p.load(new StringReader(new String(content, StandardCharsets.UTF_8)));
       } catch (IOException e) {
         throw new IllegalStateException(e);
       }
     }
     return p;
+  }
+
+  /** The bytes of the properties file of that path on the class path; null when there is none. */
+  public static byte[] content(String resourceName) {
+    try (InputStream in = PropertiesResourceCache.class.getClassLoader().getResourceAsStream(resourceName + ".properties")) {
+      return in == null ? null : in.readAllBytes();
+    } catch (IOException e) {
+      throw new IllegalStateException(e);
+    }
   }
 }

@@ -23,6 +23,7 @@ import norvora.citizenworkspace.facade.struct.SetupIntakeDetails;
 import norvora.citizenworkspace.facade.struct.StartTriageScriptKey;
 import norvora.citizenworkspace.facade.struct.StorePageKey;
 import norvora.citizenworkspace.facade.struct.StorePageResult;
+import norvora.citizenworkspace.facade.struct.UserTypeInvalidateSessionHomePage;
 import norvora.citizenworkspace.message.CITIZENWORKSPACE;
 import norvora.citizenworkspace.message.PUBLICUSERSECURITY;
 import norvora.citizenworkspace.rest.facade.impl.UAUserAPI;
@@ -92,9 +93,7 @@ class SignInJobsTest {
     Db.sql("INSERT INTO ConfigurationProfile (configurationProfileID, authTextHelp, recordStatus) VALUES (7301, 'Help', 'RST1')",
       "INSERT INTO AuthenticationFactor (authenticationFactorID, name, title, domainName, displayOrder, recordStatus)"
         + " VALUES (7401, 'J7ZIP', 'Zip code', 'TEXT', 72, 'RST1'), (7402, 'J7DOB', 'Birth date', 'DATE', 71, 'RST1'),"
-        + " (7403, 'J7OLD', 'Old', 'TEXT', 70, 'RST2')",
-      "INSERT INTO Resource (resourceID, name, content) SELECT 7501, 'CPPagePlayer', STRINGTOUTF8('default.page=CitizenHome')"
-        + " WHERE NOT EXISTS (SELECT 1 FROM Resource WHERE name = 'CPPagePlayer')");
+        + " (7403, 'J7OLD', 'Old', 'TEXT', 70, 'RST2')");
     PlayerIDKey player = new PlayerIDKey();
     player.playerID = Long.parseLong(signedIn.pageParams.replace("&id=", ""));
     String factors = cw.getLoginFactors(player).xmlData;
@@ -107,7 +106,9 @@ class SignInJobsTest {
     assertTrue(cw.getTermsAndCondUrl().xmlData.contains(">https://example.org/terms</url>"));
     CWUserKey user = new CWUserKey();
     user.username = "j7tkim";
-    assertEquals("ICT01", cw.getUserTypeInvalidateSessionHomePage(user).userType);
+    UserTypeInvalidateSessionHomePage home = cw.getUserTypeInvalidateSessionHomePage(user);
+    assertEquals("ICT01", home.userType);
+    assertEquals("Home", home.homePage);
   }
 
   @Test
