@@ -71,7 +71,7 @@ public class ReferMe implements PageDataProcessor {
     }
 
     // validation checking for value lengths
-    if (details.address.length() > addressMaxLength) {
+    if (details.address != null && details.address.length() > addressMaxLength) {
 
       AppException address =
         new AppException(
@@ -82,7 +82,7 @@ public class ReferMe implements PageDataProcessor {
 
     }
 
-    if (details.message.length() > messageMaxLength) {
+    if (details.message != null && details.message.length() > messageMaxLength) {
 
       AppException comment = new AppException(TRIAGE.ERR_FV_COMMENT_TO_LONG);
       comment

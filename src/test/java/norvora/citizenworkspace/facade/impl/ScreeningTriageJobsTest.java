@@ -9,6 +9,7 @@ import norvora.Db;
 import norvora.citizenaccount.facade.fact.CitizenAccountFactory;
 import norvora.citizenaccount.facade.struct.ReferralKey;
 import norvora.citizenworkspace.facade.fact.CitizenWorkspaceFactory;
+import norvora.citizenworkspace.facade.fact.PagePlayerEngineFactory;
 import norvora.citizenworkspace.facade.fact.ScreeningResultsFactory;
 import norvora.citizenworkspace.facade.fact.TriageFactory;
 import norvora.citizenworkspace.facade.intf.CitizenWorkspace;
@@ -23,6 +24,7 @@ import norvora.citizenworkspace.facade.struct.SetupScreeningResult;
 import norvora.citizenworkspace.facade.struct.SetupTriageResult;
 import norvora.citizenworkspace.facade.struct.StartScreeningScriptKey;
 import norvora.citizenworkspace.facade.struct.StartTriageScriptKey;
+import norvora.citizenworkspace.facade.struct.StorePageKey;
 import norvora.citizenworkspace.rest.facade.impl.ScreeningAPI;
 import norvora.citizenworkspace.rest.facade.struct.UAForm;
 import norvora.citizenworkspace.rest.facade.struct.UAOnlineApplicationProgram;
@@ -162,6 +164,18 @@ class ScreeningTriageJobsTest {
     assertFalse(results.govServicesData.xmlData.contains("Housing support"));
     assertTrue(results.listData.contains("<name>North Food Bank</name>"), results.listData);
     assertTrue(results.listData.contains("call the emergency number"));
+  }
+
+  @Test
+  void referMeWithoutAddressOrMessage() throws Exception {
+    Db.user("j10tia");
+    StorePageKey page = new StorePageKey();
+    page.pageName = "ReferMe";
+    page.pageData = "<PageData><field id=\"providerEmail\">j10@shelter.example</field><field id=\"name\">Tia</field>"
+      + "<field id=\"address\"></field><field id=\"message\"/></PageData>";
+    assertEquals("Dismiss", PagePlayerEngineFactory.newInstance().storePage(page).nextPage);
+    assertEquals("Referral request from Tia",
+      Db.value("SELECT subject FROM SentMail WHERE toAddress = ?", "j10@shelter.example"));
   }
 
   @Test
