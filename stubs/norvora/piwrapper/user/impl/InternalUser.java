@@ -16,8 +16,9 @@ public class InternalUser extends User {
     return false;
   }
 
+  /** Null for a user without an e-mail address; the phone numbers are references, read when first used. */
   public EmailAddress getEmailAddress() {
-    return Row.ref(EmailAddress::new, lng("emailAddressID"));
+    return lng("emailAddressID") == 0 ? null : Row.ref(EmailAddress::new, lng("emailAddressID"));
   }
 
   public PhoneNumber getBusinessPhoneNumber() {

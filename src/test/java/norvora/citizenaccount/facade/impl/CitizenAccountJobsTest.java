@@ -66,6 +66,7 @@ class CitizenAccountJobsTest {
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_DISPLAY_CAMPAIGNS, null);
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CLIENT_DETAILS, null);
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CASEWORKER_DETAILS, null);
+    Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_EMAIL_ADDRESS, null);
   }
 
   @Test
@@ -201,6 +202,7 @@ class CitizenAccountJobsTest {
     assertTrue(none.contactDtls.addressDtls.isEmpty() && none.caseDtls.citizenCases.isEmpty());
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CLIENT_DETAILS, "true");
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CASEWORKER_DETAILS, "true");
+    Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_EMAIL_ADDRESS, "true");
     CitizenContactInformationDetails all = account.listCitizenContactInformationDetails();
     assertEquals(List.of("9 Elm Rd (Private)", "ann@example.org (Personal)"),
       List.of(all.contactDtls.addressDtls.get(0).citizenAddressString,
