@@ -157,6 +157,11 @@ class CitizenAccountApiJobsTest {
     assertError(RESTAPIERRORMESSAGES.HTTP_404_COMMUNICATION_NOT_FOUND, () -> api.getAttachment(attachment));
     key.communication_id = 12202;
     assertThrows(AppException.class, () -> api.getCommunication(key));
+    key.communication_id = 12299;
+    assertError(RESTAPIERRORMESSAGES.HTTP_404_COMMUNICATION_NOT_FOUND, () -> api.getCommunication(key));
+    assertError(RESTAPIERRORMESSAGES.HTTP_404_COMMUNICATION_NOT_FOUND, () -> api.markCommunicationToSendByPost(key));
+    attachment.attachment_id = 12299;
+    assertError(RESTAPIERRORMESSAGES.HTTP_404_ATTACHMENT_NOT_FOUND, () -> api.getAttachment(attachment));
   }
 
   @Test
