@@ -1,7 +1,7 @@
 // Stand-in for the script player: plays a script definition page by page over the execution's data
 // store root (answers of a page go to the root, or to a child entity of the page's type), renders
-// the current page as JSON, and calls the hook points bound for the script type and the bound
-// IEGPlayerEvents listeners.
+// the current page as JSON, and calls the hook points bound for the script type (on the executions of
+// the REST form flow) and the bound IEGPlayerEvents listeners.
 package norvora.ieg.rest.facade.impl;
 
 import java.util.ArrayList;
@@ -35,6 +35,7 @@ import norvora.ieg.rest.facade.struct.IEGSubmitAnswerResponse;
 import norvora.util.exception.AppException;
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 import norvora.util.persistence.helper.StandardEventDispatcher;
 import norvora.workspaceservices.util.impl.DatastoreHelper;
 import org.apache.commons.json.JSONArray;
@@ -227,7 +228,15 @@ public class IEGEngineAPIImpl implements IEGEngineAPI {
     return def;
   }
 
+  // The hook points guard the forms of the REST form flow, which keeps a citizen script info (for a
+  // motivation: the motivation) for each execution it starts; an execution with neither, as the page
+  // player starts for an appeal, is played without them.
   private static IEGEngineAPIHookPoints hooks(IEGScriptExecution e) throws AppException {
+    if (Sql.query("SELECT scriptExecutionID FROM CitizenScriptInfo WHERE scriptExecutionID = ? UNION"
+      + " SELECT scriptExecutionID FROM Motivation WHERE scriptExecutionID = ?", e.getExecutionID(),
+      e.getExecutionID()).isEmpty()) {
+      return null;
+    }
     return Bindings.map(IEGEngineAPIHookPoints.class).get(definition(e).getHookPointsKey());
   }
 

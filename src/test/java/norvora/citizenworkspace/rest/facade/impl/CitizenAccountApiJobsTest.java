@@ -10,6 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 import norvora.Db;
 import norvora.citizenaccount.facade.struct.CaseParticipantEvdUploadKey;
+import norvora.citizenworkspace.facade.fact.CitizenWorkspaceFactory;
+import norvora.citizenworkspace.facade.intf.CitizenWorkspace;
+import norvora.citizenworkspace.facade.struct.FinishAppeal;
+import norvora.citizenworkspace.facade.struct.SetupAppealDetails;
+import norvora.citizenworkspace.facade.struct.SetupAppealResult;
 import norvora.citizenworkspace.rest.facade.fact.CaseProgramsProductDeliveriesAPIFactory;
 import norvora.citizenworkspace.rest.facade.fact.CaseworkerVerificationTaskManagerAPIFactory;
 import norvora.citizenworkspace.rest.facade.fact.CitizenAccountAPIFactory;
@@ -31,6 +36,8 @@ import norvora.citizenworkspace.rest.facade.struct.UAPayment;
 import norvora.citizenworkspace.rest.facade.struct.UAPaymentReadKey;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.core.impl.EnvVars;
+import norvora.ieg.rest.facade.fact.IEGEngineAPIFactory;
+import norvora.ieg.rest.facade.struct.IEGMoveRequest;
 import norvora.util.dataaccess.Database;
 import norvora.util.exception.AppException;
 import norvora.util.message.CatEntry;
@@ -244,6 +251,23 @@ class CitizenAccountApiJobsTest {
       + " OnlineAppealRequest WHERE iegExecutionID = ?", form) + " %"));
     Db.user("j12bob");
     assertFalse(new UAUserAPI().getUserInformation().permissions.canAppeal);
+  }
+
+  @Test
+  void appealThroughThePagePlayer() throws Exception {
+    CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
+    SetupAppealResult setup = cw.setupAppeal(new SetupAppealDetails());
+    IEGMoveRequest edit = new IEGMoveRequest();
+    edit.executionId = setup.iegExecutionID;
+    edit.action = "edit";
+    IEGEngineAPIFactory.newInstance().move(edit);
+    assertTrue(IEGEngineAPIFactory.newInstance()
+      .submitAnswers(Db.answers(setup.iegExecutionID, "next", "isPrimaryAppellantInd", "true")).messages.isEmpty());
+    FinishAppeal finish = new FinishAppeal();
+    finish.playerExecutionID = setup.playerID;
+    cw.finishAppeal(finish);
+    assertEquals(12201L, Db.value("SELECT primaryAppellant FROM OnlineAppealRequest WHERE createdBy = ? AND"
+      + " iegExecutionID = 0 AND status = 'OARS3'", 12201));
   }
 
   @Test
