@@ -23,6 +23,7 @@ import norvora.citizenworkspace.facade.struct.SetupIntakeDetails;
 import norvora.citizenworkspace.facade.struct.StartTriageScriptKey;
 import norvora.citizenworkspace.facade.struct.StorePageKey;
 import norvora.citizenworkspace.facade.struct.StorePageResult;
+import norvora.citizenworkspace.facade.struct.UserTypeInvalidateSessionHomePage;
 import norvora.citizenworkspace.message.CITIZENWORKSPACE;
 import norvora.citizenworkspace.message.PUBLICUSERSECURITY;
 import norvora.citizenworkspace.rest.facade.impl.UAUserAPI;
@@ -108,8 +109,6 @@ class SignInJobsTest {
     assertEquals(PUBLICUSERSECURITY.ERR_NO_PASSWORD, assertThrows(InformationalException.class,
       () -> PagePlayerEngineFactory.newInstance().storePage(page)).getMessages().get(0).getCatEntry());
 
-    Db.sql("INSERT INTO Resource (resourceID, name, content) SELECT 7501, 'CPPagePlayer', STRINGTOUTF8('default.page=CitizenHome')"
-      + " WHERE NOT EXISTS (SELECT 1 FROM Resource WHERE name = 'CPPagePlayer')");
     PlayerIDKey player = new PlayerIDKey();
     player.playerID = Long.parseLong(signedIn.pageParams.replace("&id=", ""));
     String factors = cw.getLoginFactors(player).xmlData;
@@ -122,7 +121,9 @@ class SignInJobsTest {
     assertTrue(cw.getTermsAndCondUrl().xmlData.contains(">https://example.org/terms</url>"));
     CWUserKey user = new CWUserKey();
     user.username = "j7tkim";
-    assertEquals("ICT01", cw.getUserTypeInvalidateSessionHomePage(user).userType);
+    UserTypeInvalidateSessionHomePage home = cw.getUserTypeInvalidateSessionHomePage(user);
+    assertEquals("ICT01", home.userType);
+    assertEquals("Home", home.homePage);
   }
 
   @Test
