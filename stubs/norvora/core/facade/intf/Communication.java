@@ -5,9 +5,9 @@ import java.util.List;
 import norvora.core.facade.struct.ReadRecordedCommKey;
 import norvora.core.facade.struct.ReadRecordedCommunicationCaseMember;
 import norvora.core.facade.struct.RecordedCommDetails;
-import norvora.core.impl.CoreTables;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+import norvora.util.internal.Sql;
 
 public interface Communication {
 
@@ -18,7 +18,7 @@ public interface Communication {
   default ReadRecordedCommunicationCaseMember readRecordedCommunicationAndCaseMember(
     ReadRecordedCommKey key) throws AppException, InformationalException {
     final ReadRecordedCommunicationCaseMember details = new ReadRecordedCommunicationCaseMember();
-    final List<RecordedCommDetails> rows = CoreTables.query(RecordedCommDetails.class,
+    final List<RecordedCommDetails> rows = Sql.structs(RecordedCommDetails.class, null,
       "SELECT c.communicationID, c.attachmentID, c.subjectText AS subject, c.communicationText,"
         + " a.attachmentName AS newAttachmentName, c.communicationDate, c.incomingInd, c.userName,"
         + " c.correspondentName, c.correspondentConcernRoleID, c.concernRoleID AS clientParticipantRoleID"
