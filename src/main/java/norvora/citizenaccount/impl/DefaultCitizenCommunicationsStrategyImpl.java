@@ -1,6 +1,7 @@
 package norvora.citizenaccount.impl;
 
 import com.google.inject.Inject;
+
 import norvora.citizenaccount.entity.fact.CitizenCommSendByPostTrackerFactory;
 import norvora.citizenaccount.entity.struct.CitizenCommSendByPostTrackerDtls;
 import norvora.citizenaccount.entity.struct.CitizenCommSendByPostTrackerDtlsList;
@@ -13,8 +14,8 @@ import norvora.core.struct.ConcernRoleCommunicationDtls;
 import norvora.core.struct.ConcernRoleCommunicationDtlsList;
 import norvora.core.struct.ConcernRoleCommunicationKey;
 import norvora.core.struct.ConcernRoleKey;
-import norvora.util.exception.AppException;
 import norvora.participant.impl.ConcernRole;
+import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.type.DateTime;
 

@@ -1,12 +1,12 @@
 package norvora.triage.impl;
 
+import norvora.triage.internal.impl.TriageResultHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import norvora.triage.internal.impl.TriageResultHelper;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

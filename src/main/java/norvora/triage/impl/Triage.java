@@ -1,7 +1,5 @@
 package norvora.triage.impl;
 
-import java.util.List;
-
 import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.creole.execution.RuleObject;
 import norvora.creole.execution.session.InterpretedRuleObjectFactory;
@@ -25,6 +23,8 @@ import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.type.DateTime;
 import norvora.workspaceservices.util.impl.XmlTools;
+
+import java.util.List;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;

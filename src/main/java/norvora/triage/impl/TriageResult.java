@@ -2,8 +2,6 @@ package norvora.triage.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.triage.rules.impl.AlertMessage;
 import norvora.triage.rules.impl.IntakeApplication;
 import norvora.triage.rules.impl.Need;
@@ -12,6 +10,8 @@ import norvora.triage.rules.impl.Screening;
 import norvora.triage.rules.impl.ServiceType;
 import norvora.util.persistence.Removable;
 import norvora.util.persistence.StandardEntity;
+
+import java.util.List;
 
 import org.w3c.dom.Document;
 

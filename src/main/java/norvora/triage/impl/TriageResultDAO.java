@@ -2,10 +2,10 @@ package norvora.triage.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(TriageResultDAOImpl.class)
 public interface TriageResultDAO extends StandardDAO<TriageResult> {

@@ -2,12 +2,12 @@ package norvora.triage.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.triage.struct.TriageResultDtls;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class TriageResultDAOImpl extends StandardDAOImpl<TriageResult, TriageResultDtls>

@@ -1,8 +1,5 @@
 package norvora.triage.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.citizenworkspace.util.impl.PlainEntityImpl;
 import norvora.triage.rules.impl.AlertMessage;
 import norvora.triage.rules.impl.IntakeApplication;
@@ -12,6 +9,9 @@ import norvora.triage.rules.impl.Screening;
 import norvora.triage.rules.impl.ServiceType;
 import norvora.triage.struct.TriageResultDtls;
 import norvora.workspaceservices.util.impl.XmlTools;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.w3c.dom.Document;
 

@@ -2,10 +2,10 @@ package norvora.citizenaccount.externalservices.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountInfo;
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(CWExternalCaseDAOImpl.class)
 public interface CWExternalCaseDAO extends StandardDAO<CWExternalCase> {

@@ -2,12 +2,12 @@ package norvora.citizenaccount.externalservices.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenaccount.externalservices.struct.CWExternalCaseDtls;
 import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountInfo;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class CWExternalCaseDAOImpl extends StandardDAOImpl<CWExternalCase, CWExternalCaseDtls>

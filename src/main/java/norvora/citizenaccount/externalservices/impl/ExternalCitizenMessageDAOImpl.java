@@ -2,12 +2,12 @@ package norvora.citizenaccount.externalservices.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenaccount.externalservices.struct.ExternalCitizenMessageDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.util.persistence.StandardDAOImpl;
 import norvora.util.type.Date;
+
+import java.util.List;
 
 @Singleton
 class ExternalCitizenMessageDAOImpl

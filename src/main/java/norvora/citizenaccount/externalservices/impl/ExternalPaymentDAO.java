@@ -2,9 +2,9 @@ package norvora.citizenaccount.externalservices.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(ExternalPaymentDAOImpl.class)
 public interface ExternalPaymentDAO extends StandardDAO<ExternalPayment> {

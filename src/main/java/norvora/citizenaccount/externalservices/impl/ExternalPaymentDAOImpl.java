@@ -2,11 +2,11 @@ package norvora.citizenaccount.externalservices.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenaccount.externalservices.struct.ExternalPaymentDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class ExternalPaymentDAOImpl extends StandardDAOImpl<ExternalPayment, ExternalPaymentDtls>

@@ -2,11 +2,11 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.intake.impl.IntakeApplicationType;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.List;
 
 /** A category the citizen chooses applications and screenings from. */
 @ImplementedBy(ApplicationCategoryImpl.class)

@@ -2,13 +2,13 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.Inject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.citizenworkspace.configuration.struct.ApplicationCategoryDtls;
 import norvora.citizenworkspace.util.impl.PlainEntityImpl;
 import norvora.workspaceservices.intake.impl.IntakeApplicationType;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 class ApplicationCategoryImpl extends PlainEntityImpl<ApplicationCategoryDtls>
   implements ApplicationCategory {

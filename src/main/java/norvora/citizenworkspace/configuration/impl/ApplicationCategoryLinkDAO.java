@@ -2,10 +2,10 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
 import norvora.workspaceservices.intake.impl.IntakeApplicationType;
+
+import java.util.List;
 
 @ImplementedBy(ApplicationCategoryLinkDAOImpl.class)
 public interface ApplicationCategoryLinkDAO extends StandardDAO<ApplicationCategoryLink> {

@@ -2,10 +2,10 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.List;
 
 /** A printable application form: the resource holding the PDF, and the programs it applies for. */
 @ImplementedBy(PDFFormImpl.class)

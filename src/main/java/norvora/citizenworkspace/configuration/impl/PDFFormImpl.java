@@ -2,11 +2,11 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.Inject;
 
-import java.util.List;
-
 import norvora.citizenworkspace.configuration.struct.PDFFormDtls;
 import norvora.citizenworkspace.util.impl.PlainEntityImpl;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.List;
 
 class PDFFormImpl extends PlainEntityImpl<PDFFormDtls> implements PDFForm {
 

@@ -2,13 +2,13 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenworkspace.configuration.struct.PDFFormProgramLinkDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.util.persistence.StandardDAOImpl;
 import norvora.workspaceservices.intake.impl.ProgramType;
+
+import java.util.List;
 
 @Singleton
 class PDFFormProgramLinkDAOImpl

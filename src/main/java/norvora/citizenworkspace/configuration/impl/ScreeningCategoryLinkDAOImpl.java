@@ -2,12 +2,12 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenworkspace.configuration.struct.ScreeningCategoryLinkDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class ScreeningCategoryLinkDAOImpl

@@ -2,12 +2,12 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.creole.storage.database.RuleSetStorage;
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.intake.impl.ProgramType;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.List;
 
 /**
  * A screening the citizen can run: its texts, the scripts and schemas of the screening and of the

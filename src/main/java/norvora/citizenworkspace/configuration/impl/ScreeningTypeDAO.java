@@ -2,9 +2,9 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(ScreeningTypeDAOImpl.class)
 public interface ScreeningTypeDAO extends StandardDAO<ScreeningType> {

@@ -2,9 +2,6 @@ package norvora.citizenworkspace.configuration.impl;
 
 import com.google.inject.Inject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.citizenworkspace.configuration.struct.ScreeningTypeDtls;
 import norvora.citizenworkspace.configuration.struct.ScreeningTypeProgramLinkDtls;
 import norvora.citizenworkspace.util.impl.PlainEntityImpl;
@@ -16,6 +13,9 @@ import norvora.util.type.StringHelper;
 import norvora.workspaceservices.intake.impl.ProgramType;
 import norvora.workspaceservices.intake.impl.ProgramTypeDAO;
 import norvora.workspaceservices.localization.impl.LocalizableText;
+
+import java.util.ArrayList;
+import java.util.List;
 
 class ScreeningTypeImpl extends PlainEntityImpl<ScreeningTypeDtls> implements ScreeningType {
 

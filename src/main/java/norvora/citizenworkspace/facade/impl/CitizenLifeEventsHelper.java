@@ -2,12 +2,12 @@ package norvora.citizenworkspace.facade.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.Set;
-
 import norvora.citizen.lifeeventbroker.impl.LifeEvent;
 import norvora.citizen.lifeeventbroker.impl.LifeEventContext;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+
+import java.util.Set;
 
 /** The remote systems a life event of a user goes to. */
 @ImplementedBy(CitizenLifeEventsHelperImpl.class)

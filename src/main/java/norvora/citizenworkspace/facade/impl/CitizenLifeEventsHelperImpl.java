@@ -2,9 +2,6 @@ package norvora.citizenworkspace.facade.impl;
 
 import com.google.inject.Inject;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import norvora.citizen.lifeeventbroker.impl.LifeEvent;
 import norvora.citizen.lifeeventbroker.impl.LifeEventContext;
 import norvora.citizenworkspace.security.impl.CWRemoteSystemIdentity;
@@ -12,6 +9,9 @@ import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountManager;
 import norvora.remotesystem.impl.RemoteSystem;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class CitizenLifeEventsHelperImpl implements CitizenLifeEventsHelper {
 

@@ -2,10 +2,10 @@ package norvora.citizenworkspace.homepagelink.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.citizenworkspace.codetable.impl.CWHomepagePanelEntry;
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(CWHomePageLinkDAOImpl.class)
 public interface CWHomePageLinkDAO extends StandardDAO<CWHomePageLink> {

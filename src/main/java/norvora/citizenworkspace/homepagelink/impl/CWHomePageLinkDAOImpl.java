@@ -2,13 +2,13 @@ package norvora.citizenworkspace.homepagelink.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenworkspace.codetable.impl.CWHomepagePanelEntry;
 import norvora.citizenworkspace.homepagelink.struct.CWHomePageLinkDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class CWHomePageLinkDAOImpl extends StandardDAOImpl<CWHomePageLink, CWHomePageLinkDtls>

@@ -2,9 +2,9 @@ package norvora.citizenworkspace.motivations.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(MotivationTypeDAOImpl.class)
 public interface MotivationTypeDAO extends StandardDAO<MotivationType> {

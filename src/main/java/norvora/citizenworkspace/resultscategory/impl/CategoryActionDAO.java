@@ -2,10 +2,10 @@ package norvora.citizenworkspace.resultscategory.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.citizenworkspace.codetable.impl.CategoryActionStateEntry;
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(CategoryActionDAOImpl.class)
 public interface CategoryActionDAO extends StandardDAO<CategoryAction> {

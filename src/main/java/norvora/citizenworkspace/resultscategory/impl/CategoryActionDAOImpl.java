@@ -2,13 +2,13 @@ package norvora.citizenworkspace.resultscategory.impl;
 
 import com.google.inject.Singleton;
 
-import java.util.List;
-
 import norvora.citizenworkspace.codetable.impl.CategoryActionStateEntry;
 import norvora.citizenworkspace.resultscategory.struct.CategoryActionDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.RECORDSTATUSEntry;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.List;
 
 @Singleton
 class CategoryActionDAOImpl extends StandardDAOImpl<CategoryAction, CategoryActionDtls>

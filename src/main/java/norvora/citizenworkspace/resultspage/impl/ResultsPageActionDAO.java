@@ -2,9 +2,9 @@ package norvora.citizenworkspace.resultspage.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(ResultsPageActionDAOImpl.class)
 public interface ResultsPageActionDAO extends StandardDAO<ResultsPageAction> {

@@ -1,9 +1,9 @@
 package norvora.citizenworkspace.rules.impl;
 
+import norvora.creole.execution.RuleObject;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import norvora.creole.execution.RuleObject;
 
 /** Typed access to the attributes of a rule object, for the rule class wrappers. */
 public abstract class RuleObjectWrapper {

@@ -1,12 +1,12 @@
 package norvora.citizenworkspace.rules.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.creole.execution.RuleObject;
 import norvora.creole.execution.session.Session;
 import norvora.creole.ruleitem.RuleClass;
 import norvora.util.type.Date;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** A screening rule object: made with the references of the program types to screen for. */
 public class Screening extends RuleObjectWrapper {

@@ -1,9 +1,9 @@
 package norvora.citizenworkspace.security.impl;
 
-import java.security.SecureRandom;
-
 import norvora.core.impl.EnvVars;
 import norvora.util.resources.Configuration;
+
+import java.security.SecureRandom;
 
 /**
  * Makes a new random password for a citizen: letters and digits up to the configured minimum

@@ -1,8 +1,5 @@
 package norvora.citizenworkspace.security.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.core.sl.entity.fact.ExternalUserFactory;
 import norvora.core.sl.entity.struct.ExternalUserDtls;
 import norvora.core.sl.entity.struct.ExternalUserKey;
@@ -15,6 +12,9 @@ import norvora.util.exception.InformationalException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.type.DateTime;
 import norvora.util.type.StringHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * What is known about the citizen workspace user of a user name. The account is read on first use

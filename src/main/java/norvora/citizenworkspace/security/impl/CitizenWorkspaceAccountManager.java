@@ -2,8 +2,6 @@ package norvora.citizenworkspace.security.impl;
 
 import com.google.inject.Inject;
 
-import java.util.List;
-
 import norvora.citizenworkspace.message.CITIZENWORKSPACEACCOUNTACCESSOR;
 import norvora.codetable.impl.EXTERNALUSERTYPEEntry;
 import norvora.core.sl.entity.fact.ExternalUserFactory;
@@ -16,6 +14,8 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.transaction.TransactionInfo;
+
+import java.util.List;
 
 /** Reads citizen workspace accounts and the links of their users to other systems. */
 public class CitizenWorkspaceAccountManager {

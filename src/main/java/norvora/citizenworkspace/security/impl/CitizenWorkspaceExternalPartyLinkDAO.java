@@ -2,9 +2,9 @@ package norvora.citizenworkspace.security.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.util.persistence.StandardDAO;
+
+import java.util.List;
 
 @ImplementedBy(CitizenWorkspaceExternalPartyLinkDAOImpl.class)
 public interface CitizenWorkspaceExternalPartyLinkDAO

@@ -3,9 +3,6 @@ package norvora.citizenworkspace.security.impl;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.citizenworkspace.entity.struct.CitizenWorkspaceExternalPartyLinkDtls;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.codetable.impl.RECORDSTATUSEntry;
@@ -15,6 +12,9 @@ import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.persistence.StandardDAOImpl;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @Singleton
 class CitizenWorkspaceExternalPartyLinkDAOImpl

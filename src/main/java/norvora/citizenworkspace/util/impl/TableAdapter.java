@@ -1,15 +1,15 @@
 package norvora.citizenworkspace.util.impl;
 
-import java.lang.reflect.Array;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.util.exception.AppRuntimeException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.Sql;
 import norvora.util.persistence.EntityAdapter;
 import norvora.util.type.UniqueID;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Entity adapter over one own table: the columns are the public fields of the details struct, the
