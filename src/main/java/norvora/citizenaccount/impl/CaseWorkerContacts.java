@@ -1,6 +1,8 @@
 package norvora.citizenaccount.impl;
 
-/** A way to contact a case worker: its kind, the number or address, and the image shown. */
+/**
+ * A way to contact a case worker: its kind, the number or address, and the image shown.
+ */
 public class CaseWorkerContacts {
 
   private String name;
@@ -9,7 +11,14 @@ public class CaseWorkerContacts {
 
   private String imageName;
 
-  /** A new contact of the kind, value and image. */
+  /**
+   * A new contact of the kind, value and image.
+   *
+   * @param name the kind of contact
+   * @param value the number or address
+   * @param imageName the image shown
+   * @return the contact
+   */
   public CaseWorkerContacts getCaseWorkerContacts(String name, String value, String imageName) {
     final CaseWorkerContacts contact = new CaseWorkerContacts();
     contact.name = name;

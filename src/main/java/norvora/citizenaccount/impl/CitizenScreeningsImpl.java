@@ -13,7 +13,9 @@ import norvora.citizenworkspace.scriptinfo.impl.CitizenScriptInfoDAO;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
-/** The screenings of the logged in user: those in progress, and those completed. */
+/**
+ * The screenings of the logged in user: those in progress, and those completed.
+ */
 class CitizenScreeningsImpl implements CitizenScreenings {
 
   @Inject

@@ -1,5 +1,7 @@
 package norvora.citizenaccount.impl;
 
-/** Shows the existing applications as they are. */
+/**
+ * Shows the existing applications as they are.
+ */
 class DefaultApplicationsDisplayStrategyImpl extends ApplicationsDisplayStrategy {
 }

@@ -2,7 +2,9 @@ package norvora.citizenaccount.impl;
 
 import norvora.citizenactivity.impl.CitizenActivity;
 
-/** How the referral letter of a citizen activity is handed to the citizen: a PDF download. */
+/**
+ * How the referral letter of a citizen activity is handed to the citizen: a PDF download.
+ */
 public class ReferralLetter {
 
   public String getReferralLetterContentDisposition() {
@@ -13,7 +15,12 @@ public class ReferralLetter {
     return "application/pdf";
   }
 
-  /** The activity's name made safe for a file name, without extension. */
+  /**
+   * The activity's name made safe for a file name, without extension.
+   *
+   * @param citizenActivity the citizen activity
+   * @return the file name
+   */
   public String getReferralLetterFileName(CitizenActivity citizenActivity) {
     return String.valueOf(citizenActivity.getName()).trim().replaceAll("[^A-Za-z0-9_-]+", "_");
   }

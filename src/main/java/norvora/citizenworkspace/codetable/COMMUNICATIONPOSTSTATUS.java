@@ -1,6 +1,8 @@
 package norvora.citizenworkspace.codetable;
 
-/** Codes of the COMMUNICATIONPOSTSTATUS code table. */
+/**
+ * Codes of the COMMUNICATIONPOSTSTATUS code table.
+ */
 public final class COMMUNICATIONPOSTSTATUS {
 
   public static final String TABLENAME = "COMMUNICATIONPOSTSTATUS";

@@ -1,6 +1,8 @@
 package norvora.citizenworkspace.codetable;
 
-/** Codes of the OnlineScriptType code table. */
+/**
+ * Codes of the OnlineScriptType code table.
+ */
 public final class OnlineScriptType {
 
   public static final String TABLENAME = "OnlineScriptType";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the BPOCITIZENACCOUNT message catalog. */
+/**
+ * Entries of the BPOCITIZENACCOUNT message catalog.
+ */
 public final class BPOCITIZENACCOUNT {
 
   private static final String C = "norvora.citizenworkspace.message.BPOCITIZENACCOUNT";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the CITIZENLIFEEVENTS message catalog. */
+/**
+ * Entries of the CITIZENLIFEEVENTS message catalog.
+ */
 public final class CITIZENLIFEEVENTS {
 
   private static final String C = "norvora.citizenworkspace.message.CITIZENLIFEEVENTS";

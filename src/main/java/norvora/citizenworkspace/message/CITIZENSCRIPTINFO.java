@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the CITIZENSCRIPTINFO message catalog. */
+/**
+ * Entries of the CITIZENSCRIPTINFO message catalog.
+ */
 public final class CITIZENSCRIPTINFO {
 
   private static final String C = "norvora.citizenworkspace.message.CITIZENSCRIPTINFO";

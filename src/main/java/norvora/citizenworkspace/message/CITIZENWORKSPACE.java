@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the CITIZENWORKSPACE message catalog. */
+/**
+ * Entries of the CITIZENWORKSPACE message catalog.
+ */
 public final class CITIZENWORKSPACE {
 
   private static final String C = "norvora.citizenworkspace.message.CITIZENWORKSPACE";

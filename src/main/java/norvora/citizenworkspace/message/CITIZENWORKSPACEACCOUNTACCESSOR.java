@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the CITIZENWORKSPACEACCOUNTACCESSOR message catalog. */
+/**
+ * Entries of the CITIZENWORKSPACEACCOUNTACCESSOR message catalog.
+ */
 public final class CITIZENWORKSPACEACCOUNTACCESSOR {
 
   private static final String C =

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the CWNAVIGATORLINK message catalog. */
+/**
+ * Entries of the CWNAVIGATORLINK message catalog.
+ */
 public final class CWNAVIGATORLINK {
 
   private static final String C = "norvora.citizenworkspace.message.CWNAVIGATORLINK";

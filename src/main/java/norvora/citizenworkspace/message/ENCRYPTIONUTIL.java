@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the ENCRYPTIONUTIL message catalog. */
+/**
+ * Entries of the ENCRYPTIONUTIL message catalog.
+ */
 public final class ENCRYPTIONUTIL {
 
   private static final String C = "norvora.citizenworkspace.message.ENCRYPTIONUTIL";

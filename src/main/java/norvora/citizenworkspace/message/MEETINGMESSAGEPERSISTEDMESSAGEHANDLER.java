@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the MEETINGMESSAGEPERSISTEDMESSAGEHANDLER message catalog. */
+/**
+ * Entries of the MEETINGMESSAGEPERSISTEDMESSAGEHANDLER message catalog.
+ */
 public final class MEETINGMESSAGEPERSISTEDMESSAGEHANDLER {
 
   private static final String C =

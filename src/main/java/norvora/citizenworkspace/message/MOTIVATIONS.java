@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the MOTIVATIONS message catalog. */
+/**
+ * Entries of the MOTIVATIONS message catalog.
+ */
 public final class MOTIVATIONS {
 
   private static final String C = "norvora.citizenworkspace.message.MOTIVATIONS";

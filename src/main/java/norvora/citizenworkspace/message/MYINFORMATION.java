@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the MYINFORMATION message catalog. */
+/**
+ * Entries of the MYINFORMATION message catalog.
+ */
 public final class MYINFORMATION {
 
   private static final String C = "norvora.citizenworkspace.message.MYINFORMATION";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PAGEDATAVALIDATOR message catalog. */
+/**
+ * Entries of the PAGEDATAVALIDATOR message catalog.
+ */
 public final class PAGEDATAVALIDATOR {
 
   private static final String C = "norvora.citizenworkspace.message.PAGEDATAVALIDATOR";

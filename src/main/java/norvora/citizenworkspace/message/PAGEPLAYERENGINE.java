@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PAGEPLAYERENGINE message catalog. */
+/**
+ * Entries of the PAGEPLAYERENGINE message catalog.
+ */
 public final class PAGEPLAYERENGINE {
 
   private static final String C = "norvora.citizenworkspace.message.PAGEPLAYERENGINE";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PAGEPLAYERIEG message catalog. */
+/**
+ * Entries of the PAGEPLAYERIEG message catalog.
+ */
 public final class PAGEPLAYERIEG {
 
   private static final String C = "norvora.citizenworkspace.message.PAGEPLAYERIEG";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PARTICIPANTPAYMENTMESSAGES message catalog. */
+/**
+ * Entries of the PARTICIPANTPAYMENTMESSAGES message catalog.
+ */
 public final class PARTICIPANTPAYMENTMESSAGES {
 
   private static final String C = "norvora.citizenworkspace.message.PARTICIPANTPAYMENTMESSAGES";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PUBLICUSERSECURITY message catalog. */
+/**
+ * Entries of the PUBLICUSERSECURITY message catalog.
+ */
 public final class PUBLICUSERSECURITY {
 
   private static final String C = "norvora.citizenworkspace.message.PUBLICUSERSECURITY";

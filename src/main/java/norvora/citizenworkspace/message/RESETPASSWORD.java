@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the RESETPASSWORD message catalog. */
+/**
+ * Entries of the RESETPASSWORD message catalog.
+ */
 public final class RESETPASSWORD {
 
   private static final String C = "norvora.citizenworkspace.message.RESETPASSWORD";

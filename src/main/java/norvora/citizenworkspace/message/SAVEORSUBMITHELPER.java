@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the SAVEORSUBMITHELPER message catalog. */
+/**
+ * Entries of the SAVEORSUBMITHELPER message catalog.
+ */
 public final class SAVEORSUBMITHELPER {
 
   private static final String C = "norvora.citizenworkspace.message.SAVEORSUBMITHELPER";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the SCREENINGTYPE message catalog. */
+/**
+ * Entries of the SCREENINGTYPE message catalog.
+ */
 public final class SCREENINGTYPE {
 
   private static final String C = "norvora.citizenworkspace.message.SCREENINGTYPE";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the XMLPROCESSING message catalog. */
+/**
+ * Entries of the XMLPROCESSING message catalog.
+ */
 public final class XMLPROCESSING {
 
   private static final String C = "norvora.citizenworkspace.message.XMLPROCESSING";

@@ -12,7 +12,9 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Orders services by the priority of the need they serve, keeping result order otherwise. */
+/**
+ * Orders services by the priority of the need they serve, keeping result order otherwise.
+ */
 class DefaultTriageServicesOrderingStrategy implements TriageServicesOrderingStrategy {
 
   @Override

@@ -1,6 +1,8 @@
 package norvora.triage.impl;
 
-/** A need found in a triage result, with its priority (1 first). */
+/**
+ * A need found in a triage result, with its priority (1 first).
+ */
 public class Need {
 
   private final String identifier;

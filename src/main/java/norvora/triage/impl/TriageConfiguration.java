@@ -4,7 +4,9 @@ import com.google.inject.ImplementedBy;
 
 import norvora.util.persistence.StandardEntity;
 
-/** The bounds of the map area the triage results are shown in, as latitudes and longitudes. */
+/**
+ * The bounds of the map area the triage results are shown in, as latitudes and longitudes.
+ */
 @ImplementedBy(TriageConfigurationImpl.class)
 public interface TriageConfiguration extends StandardEntity {
 

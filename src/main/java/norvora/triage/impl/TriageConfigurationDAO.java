@@ -7,6 +7,8 @@ import norvora.util.persistence.StandardDAO;
 @ImplementedBy(TriageConfigurationDAOImpl.class)
 public interface TriageConfigurationDAO extends StandardDAO<TriageConfiguration> {
 
-  /** The active configuration; RecordNotFoundException when there is none. */
+  /**
+   * The active configuration; RecordNotFoundException when there is none.
+   */
   TriageConfiguration readActiveTriageConfiguration();
 }

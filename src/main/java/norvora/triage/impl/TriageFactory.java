@@ -4,7 +4,9 @@ import norvora.codetable.impl.TRIAGETYPEEntry;
 import norvora.creole.storage.database.RuleSetStorage;
 import norvora.datastore.impl.Entity;
 
-/** Makes triages of a rule set over the answers in a data store. */
+/**
+ * Makes triages of a rule set over the answers in a data store.
+ */
 public class TriageFactory {
 
   /**

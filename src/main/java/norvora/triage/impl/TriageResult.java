@@ -34,9 +34,13 @@ public interface TriageResult extends StandardEntity, Removable {
 
   List<AlertMessage> getMessages();
 
-  /** The result as an XML document (triage-result). */
+  /**
+   * The result as an XML document (triage-result).
+   */
   Document getResultAsXML();
 
-  /** The data store root entity the triage read. */
+  /**
+   * The data store root entity the triage read.
+   */
   long getDatastoreRootEntityID();
 }

@@ -12,6 +12,8 @@ public interface TriageResultDAO extends StandardDAO<TriageResult> {
 
   List<TriageResult> searchByType(TRIAGETYPEEntry triageType);
 
-  /** The results of triages that read the data store root entity. */
+  /**
+   * The results of triages that read the data store root entity.
+   */
   List<TriageResult> readByRootEntityID(long datastoreRootEntityID);
 }

@@ -2,7 +2,9 @@ package norvora.triage.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** The area of the map the triage results are shown in. */
+/**
+ * The area of the map the triage results are shown in.
+ */
 public final class TriageConfigurationDtls extends Struct<TriageConfigurationDtls> {
 
   public long triageConfigurationID = 0;

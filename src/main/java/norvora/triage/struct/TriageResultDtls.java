@@ -3,7 +3,9 @@ package norvora.triage.struct;
 import norvora.util.type.DateTime;
 import norvora.util.type.struct.Struct;
 
-/** The result of a triage, kept as XML beside the data store root the triage read. */
+/**
+ * The result of a triage, kept as XML beside the data store root the triage read.
+ */
 public final class TriageResultDtls extends Struct<TriageResultDtls> {
 
   public long triageResultID = 0;

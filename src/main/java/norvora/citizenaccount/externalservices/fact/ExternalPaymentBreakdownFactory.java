@@ -7,6 +7,10 @@ import norvora.citizenaccount.externalservices.struct.ExternalPaymentKey;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.util.internal.ProcessFactory;
 
+/**
+ * Final factory with a private constructor; ExternalPaymentBreakdown instances come only from
+ * newInstance.
+ */
 public final class ExternalPaymentBreakdownFactory implements ExternalPaymentBreakdown {
 
   private static final TableAdapter<ExternalPaymentBreakdownDtls> adapter =
@@ -16,7 +20,11 @@ public final class ExternalPaymentBreakdownFactory implements ExternalPaymentBre
   private ExternalPaymentBreakdownFactory() {
   }
 
-  /** Returns the registered instance, registering a new one if there is none. */
+  /**
+   * Returns the registered instance, registering a new one if there is none.
+   *
+   * @return an instance of norvora.citizenaccount.externalservices.intf.ExternalPaymentBreakdown
+   */
   public static ExternalPaymentBreakdown newInstance() {
     ExternalPaymentBreakdown result =
       (ExternalPaymentBreakdown) ProcessFactory.getInstance(ExternalPaymentBreakdown.class);

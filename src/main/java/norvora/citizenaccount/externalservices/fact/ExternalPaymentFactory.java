@@ -6,6 +6,9 @@ import norvora.citizenaccount.externalservices.struct.ExternalPaymentKey;
 import norvora.citizenworkspace.util.impl.TableAdapter;
 import norvora.util.internal.ProcessFactory;
 
+/**
+ * Final factory with a private constructor; ExternalPayment instances come only from newInstance.
+ */
 public final class ExternalPaymentFactory implements ExternalPayment {
 
   private static final TableAdapter<ExternalPaymentDtls> adapter =
@@ -15,7 +18,11 @@ public final class ExternalPaymentFactory implements ExternalPayment {
   private ExternalPaymentFactory() {
   }
 
-  /** Returns the registered instance, registering a new one if there is none. */
+  /**
+   * Returns the registered instance, registering a new one if there is none.
+   *
+   * @return an instance of norvora.citizenaccount.externalservices.intf.ExternalPayment
+   */
   public static ExternalPayment newInstance() {
     ExternalPayment result = (ExternalPayment) ProcessFactory.getInstance(ExternalPayment.class);
     if (result == null) {

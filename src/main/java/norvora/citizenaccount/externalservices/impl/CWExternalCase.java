@@ -4,7 +4,9 @@ import com.google.inject.ImplementedBy;
 
 import norvora.util.persistence.StandardEntity;
 
-/** A case another system holds for a citizen workspace user. */
+/**
+ * A case another system holds for a citizen workspace user.
+ */
 @ImplementedBy(CWExternalCaseImpl.class)
 public interface CWExternalCase extends StandardEntity {
 
@@ -12,6 +14,8 @@ public interface CWExternalCase extends StandardEntity {
 
   String getCaseReferenceNumber();
 
-  /** The contact of the case, or null when it has none. */
+  /**
+   * The contact of the case, or null when it has none.
+   */
   CWExternalContact getCWExternalContact();
 }

@@ -4,7 +4,9 @@ import com.google.inject.ImplementedBy;
 
 import norvora.util.persistence.StandardEntity;
 
-/** The person to contact about a case another system holds. */
+/**
+ * The person to contact about a case another system holds.
+ */
 @ImplementedBy(CWExternalContactImpl.class)
 public interface CWExternalContact extends StandardEntity {
 

@@ -6,7 +6,9 @@ import norvora.participantmessages.codetable.impl.ParticipantMessageTypeEntry;
 import norvora.util.persistence.StandardEntity;
 import norvora.util.type.Date;
 
-/** A message another system left for a citizen workspace user. */
+/**
+ * A message another system left for a citizen workspace user.
+ */
 @ImplementedBy(ExternalCitizenMessageImpl.class)
 public interface ExternalCitizenMessage extends StandardEntity {
 

@@ -9,6 +9,8 @@ import java.util.List;
 @ImplementedBy(ExternalPaymentDAOImpl.class)
 public interface ExternalPaymentDAO extends StandardDAO<ExternalPayment> {
 
-  /** The payments made to the user of the account, latest first. */
+  /**
+   * The payments made to the user of the account, latest first.
+   */
   List<ExternalPayment> searchByCitizenWorkspaceAccountID(long citizenWorkspaceAccountID);
 }

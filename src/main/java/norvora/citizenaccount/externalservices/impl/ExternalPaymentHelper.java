@@ -20,13 +20,17 @@ import norvora.util.exception.InformationalException;
 import norvora.util.exception.LocalisableString;
 import norvora.util.type.Date;
 
-/** Shows the payments other systems made to a user the way the citizen account shows payments. */
+/**
+ * Shows the payments other systems made to a user the way the citizen account shows payments.
+ */
 public class ExternalPaymentHelper {
 
   @Inject
   private ExternalPaymentDAO externalPaymentDAO;
 
-  /** The external payments of the account's user, each marked as external. */
+  /**
+   * The external payments of the account's user, each marked as external.
+   */
   public CitizenPaymentInstDetailsList listExternalPayments(
     CitizenWorkspaceAccountInfo accountInfo) throws AppException, InformationalException {
     final CitizenPaymentInstDetailsList list = new CitizenPaymentInstDetailsList();
@@ -47,7 +51,9 @@ public class ExternalPaymentHelper {
     return list;
   }
 
-  /** The details of the payment with one line for each part of it. */
+  /**
+   * The details of the payment with one line for each part of it.
+   */
   public CitizenPaymentInstructionDetails listExternalPaymentBreakdown(ExternalPayment payment)
     throws AppException, InformationalException {
     final ExternalPaymentDtls dtls = read(payment);

@@ -5,7 +5,9 @@ import norvora.citizenaccount.externalservices.struct.ExternalPaymentKey;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
-/** Reads what an external payment is made of. */
+/**
+ * Reads what an external payment is made of.
+ */
 public interface ExternalPaymentBreakdown {
 
   ExternalPaymentBreakdownDtlsList searchByPayment(ExternalPaymentKey key)

@@ -2,6 +2,9 @@ package norvora.citizenaccount.externalservices.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * External case detail structure
+ */
 public final class CWExternalCaseDtls extends Struct<CWExternalCaseDtls> {
 
   public long cwExternalCaseID = 0;

@@ -2,6 +2,9 @@ package norvora.citizenaccount.externalservices.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * External contact detail structure
+ */
 public final class CWExternalContactDtls extends Struct<CWExternalContactDtls> {
 
   public long cwExternalContactID = 0;

@@ -3,6 +3,9 @@ package norvora.citizenaccount.externalservices.struct;
 import norvora.util.type.Date;
 import norvora.util.type.struct.Struct;
 
+/**
+ * External citizen message detail structure
+ */
 public final class ExternalCitizenMessageDtls extends Struct<ExternalCitizenMessageDtls> {
 
   public long externalCitizenMessageID = 0;

@@ -4,6 +4,9 @@ import norvora.util.type.Date;
 import norvora.util.type.Money;
 import norvora.util.type.struct.Struct;
 
+/**
+ * External payment breakdown detail structure
+ */
 public final class ExternalPaymentBreakdownDtls extends Struct<ExternalPaymentBreakdownDtls> {
 
   public long externalPaymentBreakdownID = 0;

@@ -3,6 +3,9 @@ package norvora.citizenaccount.externalservices.struct;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
+/**
+ * List of ExternalPaymentBreakdownDtls references.
+ */
 public final class ExternalPaymentBreakdownDtlsList
   extends Struct<ExternalPaymentBreakdownDtlsList> {
 

@@ -4,6 +4,9 @@ import norvora.util.type.Date;
 import norvora.util.type.Money;
 import norvora.util.type.struct.Struct;
 
+/**
+ * External payment detail structure
+ */
 public final class ExternalPaymentDtls extends Struct<ExternalPaymentDtls> {
 
   public long externalPaymentID = 0;

@@ -3,7 +3,9 @@ package norvora.citizenaccount.facade.struct;
 import norvora.util.type.Money;
 import norvora.util.type.struct.Struct;
 
-/** A line of a payment. */
+/**
+ * A line of a payment.
+ */
 public final class CitizenPaymentDetails extends Struct<CitizenPaymentDetails> {
 
   public String type = "";

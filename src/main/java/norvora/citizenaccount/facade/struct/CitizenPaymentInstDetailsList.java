@@ -3,7 +3,9 @@ package norvora.citizenaccount.facade.struct;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
-/** The payments of a citizen. */
+/**
+ * The payments of a citizen.
+ */
 public final class CitizenPaymentInstDetailsList extends Struct<CitizenPaymentInstDetailsList> {
 
   public final ValueList<CitizenPaymentInstrumentDetails> pmtInstrumentDtls =

@@ -5,7 +5,9 @@ import norvora.util.type.Money;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
-/** A payment instruction as the citizen sees it. */
+/**
+ * A payment instruction as the citizen sees it.
+ */
 public final class CitizenPaymentInstructionDetails
   extends Struct<CitizenPaymentInstructionDetails> {
 

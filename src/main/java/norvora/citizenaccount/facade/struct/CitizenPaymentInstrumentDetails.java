@@ -3,7 +3,9 @@ package norvora.citizenaccount.facade.struct;
 import norvora.core.struct.PIParticipantDetails;
 import norvora.util.type.struct.Struct;
 
-/** A payment made to a citizen, by the agency or by an external system. */
+/**
+ * A payment made to a citizen, by the agency or by an external system.
+ */
 public final class CitizenPaymentInstrumentDetails extends Struct<CitizenPaymentInstrumentDetails> {
 
   public PIParticipantDetails participantDtls = new PIParticipantDetails();

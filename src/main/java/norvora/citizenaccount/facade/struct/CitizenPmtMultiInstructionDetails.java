@@ -3,7 +3,9 @@ package norvora.citizenaccount.facade.struct;
 import norvora.util.type.Money;
 import norvora.util.type.struct.Struct;
 
-/** An instruction of a payment. */
+/**
+ * An instruction of a payment.
+ */
 public final class CitizenPmtMultiInstructionDetails
   extends Struct<CitizenPmtMultiInstructionDetails> {
 

@@ -3,7 +3,9 @@ package norvora.citizenaccount.facade.struct;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
-/** The instructions of a payment. */
+/**
+ * The instructions of a payment.
+ */
 public final class CitizenPmtMultiInstructionDetailsList
   extends Struct<CitizenPmtMultiInstructionDetailsList> {
 

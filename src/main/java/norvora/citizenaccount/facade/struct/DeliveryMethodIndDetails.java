@@ -2,7 +2,9 @@ package norvora.citizenaccount.facade.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** Which delivery method a payment uses. */
+/**
+ * Which delivery method a payment uses.
+ */
 public final class DeliveryMethodIndDetails extends Struct<DeliveryMethodIndDetails> {
 
   public boolean cashInd = false;

@@ -2,7 +2,9 @@ package norvora.citizenaccount.facade.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** Delivery details of a payment. */
+/**
+ * Delivery details of a payment.
+ */
 public final class PaymentHeaderDetails extends Struct<PaymentHeaderDetails> {
 
   public String ledgerNumber = "";

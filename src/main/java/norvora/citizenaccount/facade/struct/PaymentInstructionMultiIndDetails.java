@@ -2,7 +2,9 @@ package norvora.citizenaccount.facade.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** Which instruction a payment is for: one instruction, several, or an external payment. */
+/**
+ * Which instruction a payment is for: one instruction, several, or an external payment.
+ */
 public final class PaymentInstructionMultiIndDetails
   extends Struct<PaymentInstructionMultiIndDetails> {
 

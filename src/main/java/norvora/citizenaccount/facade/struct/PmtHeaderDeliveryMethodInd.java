@@ -2,7 +2,9 @@ package norvora.citizenaccount.facade.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** The delivery details of a payment and the indicator of its delivery method. */
+/**
+ * The delivery details of a payment and the indicator of its delivery method.
+ */
 public final class PmtHeaderDeliveryMethodInd extends Struct<PmtHeaderDeliveryMethodInd> {
 
   public PaymentHeaderDetails paymentHeaderDtls = new PaymentHeaderDetails();

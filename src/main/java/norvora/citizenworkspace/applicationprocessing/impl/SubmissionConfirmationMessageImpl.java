@@ -1,5 +1,8 @@
 package norvora.citizenworkspace.applicationprocessing.impl;
 
+/**
+ * The title and message of a confirmation message.
+ */
 class SubmissionConfirmationMessageImpl implements SubmissionConfirmationMessage {
 
   private String title;

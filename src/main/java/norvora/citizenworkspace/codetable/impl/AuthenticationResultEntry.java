@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the AuthenticationResult code table. */
+/**
+ * Entries of the AuthenticationResult code table.
+ */
 public final class AuthenticationResultEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "AuthenticationResult";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the CWHomepagePanel code table. */
+/**
+ * Entries of the CWHomepagePanel code table.
+ */
 public final class CWHomepagePanelEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "CWHomepagePanel";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the CategoryActionState code table. */
+/**
+ * Entries of the CategoryActionState code table.
+ */
 public final class CategoryActionStateEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "CategoryActionState";

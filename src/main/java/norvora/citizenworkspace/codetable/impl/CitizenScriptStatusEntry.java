@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the CitizenScriptStatus code table. */
+/**
+ * Entries of the CitizenScriptStatus code table.
+ */
 public final class CitizenScriptStatusEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "CitizenScriptStatus";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the CwEntityType code table. */
+/**
+ * Entries of the CwEntityType code table.
+ */
 public final class CwEntityTypeEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "CwEntityType";

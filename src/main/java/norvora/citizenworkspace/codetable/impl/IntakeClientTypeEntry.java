@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the IntakeClientType code table. */
+/**
+ * Entries of the IntakeClientType code table.
+ */
 public final class IntakeClientTypeEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "IntakeClientType";

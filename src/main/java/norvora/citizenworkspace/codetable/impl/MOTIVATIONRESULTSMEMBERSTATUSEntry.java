@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the MOTIVATIONRESULTSMEMBERSTATUS code table. */
+/**
+ * Entries of the MOTIVATIONRESULTSMEMBERSTATUS code table.
+ */
 public final class MOTIVATIONRESULTSMEMBERSTATUSEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "MOTIVATIONRESULTSMEMBERSTATUS";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the MotivationState code table. */
+/**
+ * Entries of the MotivationState code table.
+ */
 public final class MotivationStateEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "MotivationState";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the OnlineScriptType code table. */
+/**
+ * Entries of the OnlineScriptType code table.
+ */
 public final class OnlineScriptTypeEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "OnlineScriptType";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the ResultsPageActionState code table. */
+/**
+ * Entries of the ResultsPageActionState code table.
+ */
 public final class ResultsPageActionStateEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "ResultsPageActionState";

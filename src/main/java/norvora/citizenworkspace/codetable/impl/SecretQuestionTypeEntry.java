@@ -2,7 +2,9 @@ package norvora.citizenworkspace.codetable.impl;
 
 import norvora.codetable.impl.CodeTableEntry;
 
-/** Entries of the SecretQuestionType code table. */
+/**
+ * Entries of the SecretQuestionType code table.
+ */
 public final class SecretQuestionTypeEntry extends CodeTableEntry {
 
   public static final String TABLENAME = "SecretQuestionType";

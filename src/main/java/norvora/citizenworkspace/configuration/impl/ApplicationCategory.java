@@ -8,7 +8,9 @@ import norvora.workspaceservices.localization.impl.LocalizableText;
 
 import java.util.List;
 
-/** A category the citizen chooses applications and screenings from. */
+/**
+ * A category the citizen chooses applications and screenings from.
+ */
 @ImplementedBy(ApplicationCategoryImpl.class)
 public interface ApplicationCategory extends StandardEntity {
 
@@ -20,10 +22,14 @@ public interface ApplicationCategory extends StandardEntity {
 
   int getDisplayOrder();
 
-  /** The active links of the category to intake application types. */
+  /**
+   * The active links of the category to intake application types.
+   */
   List<ApplicationCategoryLink> listActiveIntakeApplicationTypes();
 
-  /** The active links of the category to screening types. */
+  /**
+   * The active links of the category to screening types.
+   */
   List<ScreeningCategoryLink> listActiveScreeningTypes();
 
   List<IntakeApplicationType> getActiveIntakeApplicationTypes();

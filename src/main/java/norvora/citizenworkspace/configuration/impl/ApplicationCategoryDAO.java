@@ -9,6 +9,8 @@ import java.util.List;
 @ImplementedBy(ApplicationCategoryDAOImpl.class)
 public interface ApplicationCategoryDAO extends StandardDAO<ApplicationCategory> {
 
-  /** The active categories in display order. */
+  /**
+   * The active categories in display order.
+   */
   List<ApplicationCategory> listActive();
 }

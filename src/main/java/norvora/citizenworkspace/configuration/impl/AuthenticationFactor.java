@@ -5,7 +5,9 @@ import com.google.inject.ImplementedBy;
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.localization.impl.LocalizableText;
 
-/** A factor a linked user proves identity with at login, in a domain of factors. */
+/**
+ * A factor a linked user proves identity with at login, in a domain of factors.
+ */
 @ImplementedBy(AuthenticationFactorImpl.class)
 public interface AuthenticationFactor extends StandardEntity {
 
@@ -13,7 +15,9 @@ public interface AuthenticationFactor extends StandardEntity {
 
   LocalizableText getTitle();
 
-  /** The code of the factor's domain in the AuthFactDomains table. */
+  /**
+   * The code of the factor's domain in the AuthFactDomains table.
+   */
   String getDomainName();
 
   int getDisplayOrder();

@@ -7,6 +7,8 @@ import norvora.util.persistence.StandardDAO;
 @ImplementedBy(ConfigurationProfileDAOImpl.class)
 public interface ConfigurationProfileDAO extends StandardDAO<ConfigurationProfileAccessor> {
 
-  /** The active configuration profile; RecordNotFoundException when there is none. */
+  /**
+   * The active configuration profile; RecordNotFoundException when there is none.
+   */
   ConfigurationProfileAccessor readActiveConfigurationProfileAccessor();
 }

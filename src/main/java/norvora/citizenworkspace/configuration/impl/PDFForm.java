@@ -7,7 +7,9 @@ import norvora.workspaceservices.localization.impl.LocalizableText;
 
 import java.util.List;
 
-/** A printable application form: the resource holding the PDF, and the programs it applies for. */
+/**
+ * A printable application form: the resource holding the PDF, and the programs it applies for.
+ */
 @ImplementedBy(PDFFormImpl.class)
 public interface PDFForm extends StandardEntity {
 
@@ -17,9 +19,13 @@ public interface PDFForm extends StandardEntity {
 
   String getPDFFormResourceName();
 
-  /** The location of the office the form goes to when no office is found for the citizen. */
+  /**
+   * The location of the office the form goes to when no office is found for the citizen.
+   */
   long getDefaultLocalOfficeID();
 
-  /** The active links of the form to program types. */
+  /**
+   * The active links of the form to program types.
+   */
   List<PDFFormProgramLink> listActiveProgramTypes();
 }

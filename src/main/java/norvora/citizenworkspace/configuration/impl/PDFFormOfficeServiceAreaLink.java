@@ -4,7 +4,9 @@ import com.google.inject.ImplementedBy;
 
 import norvora.util.persistence.StandardEntity;
 
-/** Says which office location takes a PDF form from citizens of a service area. */
+/**
+ * Says which office location takes a PDF form from citizens of a service area.
+ */
 @ImplementedBy(PDFFormOfficeServiceAreaLinkImpl.class)
 public interface PDFFormOfficeServiceAreaLink extends StandardEntity {
 

@@ -5,7 +5,9 @@ import com.google.inject.ImplementedBy;
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.intake.impl.ProgramType;
 
-/** Says a PDF form applies for a program type. */
+/**
+ * Says a PDF form applies for a program type.
+ */
 @ImplementedBy(PDFFormProgramLinkImpl.class)
 public interface PDFFormProgramLink extends StandardEntity {
 

@@ -4,7 +4,9 @@ import com.google.inject.ImplementedBy;
 
 import norvora.util.persistence.StandardEntity;
 
-/** Puts a screening type in an application category. */
+/**
+ * Puts a screening type in an application category.
+ */
 @ImplementedBy(ScreeningCategoryLinkImpl.class)
 public interface ScreeningCategoryLink extends StandardEntity {
 

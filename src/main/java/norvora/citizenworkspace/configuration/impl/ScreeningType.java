@@ -44,12 +44,16 @@ public interface ScreeningType extends StandardEntity {
 
   String getFilterScreeningSchemaName();
 
-  /** The eligibility rule set, or null when none is set. */
+  /**
+   * The eligibility rule set, or null when none is set.
+   */
   RuleSetStorage getEligibilityRuleSet();
 
   String getEligibilityRuleSetClassName();
 
-  /** The filter rule set, or null when none is set. */
+  /**
+   * The filter rule set, or null when none is set.
+   */
   RuleSetStorage getFilterRuleSet();
 
   String getFilterRuleSetClassName();

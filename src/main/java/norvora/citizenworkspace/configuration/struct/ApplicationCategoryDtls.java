@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Application category detail structure
+ */
 public final class ApplicationCategoryDtls extends Struct<ApplicationCategoryDtls> {
 
   public long applicationCategoryID = 0;

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Application category link detail structure
+ */
 public final class ApplicationCategoryLinkDtls extends Struct<ApplicationCategoryLinkDtls> {
 
   public long applicationCategoryLinkID = 0;

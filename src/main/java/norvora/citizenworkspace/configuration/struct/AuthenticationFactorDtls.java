@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Authentication factor detail structure
+ */
 public final class AuthenticationFactorDtls extends Struct<AuthenticationFactorDtls> {
 
   public long authenticationFactorID = 0;

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Configuration profile detail structure
+ */
 public final class ConfigurationProfileDtls extends Struct<ConfigurationProfileDtls> {
 
   public long configurationProfileID = 0;

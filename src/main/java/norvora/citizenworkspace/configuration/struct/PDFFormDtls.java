@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * PDF form detail structure
+ */
 public final class PDFFormDtls extends Struct<PDFFormDtls> {
 
   public long pdfFormID = 0;

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * PDF form office service area link detail structure
+ */
 public final class PDFFormOfficeServiceAreaLinkDtls
   extends Struct<PDFFormOfficeServiceAreaLinkDtls> {
 

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * PDF form program link detail structure
+ */
 public final class PDFFormProgramLinkDtls extends Struct<PDFFormProgramLinkDtls> {
 
   public long pdfFormProgramLinkID = 0;

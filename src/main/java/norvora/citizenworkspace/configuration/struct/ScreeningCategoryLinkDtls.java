@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Screening category link detail structure
+ */
 public final class ScreeningCategoryLinkDtls extends Struct<ScreeningCategoryLinkDtls> {
 
   public long screeningCategoryLinkID = 0;

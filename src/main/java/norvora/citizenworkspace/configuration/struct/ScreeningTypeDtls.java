@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Screening type detail structure
+ */
 public final class ScreeningTypeDtls extends Struct<ScreeningTypeDtls> {
 
   public long screeningTypeID = 0;

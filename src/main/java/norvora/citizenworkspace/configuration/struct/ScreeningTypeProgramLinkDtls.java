@@ -2,6 +2,9 @@ package norvora.citizenworkspace.configuration.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Screening type program link detail structure
+ */
 public final class ScreeningTypeProgramLinkDtls extends Struct<ScreeningTypeProgramLinkDtls> {
 
   public long screeningTypeProgramLinkID = 0;

@@ -3,7 +3,9 @@ package norvora.citizenworkspace.entity.struct;
 import norvora.util.type.DateTime;
 import norvora.util.type.struct.Struct;
 
-/** A citizen workspace account: the security details kept beside the external user. */
+/**
+ * A citizen workspace account: the security details kept beside the external user.
+ */
 public final class CitizenWorkspaceAccountDtls extends Struct<CitizenWorkspaceAccountDtls> {
 
   public long citizenWorkspaceAccountID = 0;

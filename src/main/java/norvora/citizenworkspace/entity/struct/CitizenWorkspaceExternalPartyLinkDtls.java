@@ -2,7 +2,9 @@ package norvora.citizenworkspace.entity.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** Links an account to the party that stands for its user in a remote system. */
+/**
+ * Links an account to the party that stands for its user in a remote system.
+ */
 public final class CitizenWorkspaceExternalPartyLinkDtls
   extends Struct<CitizenWorkspaceExternalPartyLinkDtls> {
 

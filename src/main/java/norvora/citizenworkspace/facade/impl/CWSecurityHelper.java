@@ -10,7 +10,9 @@ import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.transaction.TransactionInfo;
 
-/** Tells the client whether the current user has an account and what type of user it is. */
+/**
+ * Tells the client whether the current user has an account and what type of user it is.
+ */
 public class CWSecurityHelper extends norvora.citizenworkspace.facade.base.CWSecurityHelper {
 
   @Inject

@@ -8,7 +8,9 @@ import norvora.citizenworkspace.security.impl.CWSessionTokenDAO;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
-/** Hands a session a navigator started to the user that presents its token. */
+/**
+ * Hands a session a navigator started to the user that presents its token.
+ */
 public class CWServiceLayer {
 
   @Inject

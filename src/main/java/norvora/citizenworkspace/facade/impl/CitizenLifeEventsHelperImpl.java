@@ -44,7 +44,9 @@ public class CitizenLifeEventsHelperImpl implements CitizenLifeEventsHelper {
     }
   }
 
-  /** A remote system in a set: two wrappers are equal when their systems have the same id. */
+  /**
+   * A remote system in a set: two wrappers are equal when their systems have the same id.
+   */
   public static final class RemoteSystemWrapper {
 
     private final RemoteSystem remoteSystem;

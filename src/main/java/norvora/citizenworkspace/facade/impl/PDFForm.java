@@ -16,7 +16,9 @@ import norvora.util.internal.resources.struct.ResourceName;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.type.ValueList;
 
-/** Reads a PDF form and the PDF its resource holds. */
+/**
+ * Reads a PDF form and the PDF its resource holds.
+ */
 public class PDFForm implements norvora.citizenworkspace.facade.intf.PDFForm {
 
   @Inject

@@ -9,7 +9,9 @@ import norvora.util.exception.InformationalException;
 import norvora.util.type.BizInterface;
 import norvora.util.type.BizInterfaceType;
 
-/** Reads the printable application forms. */
+/**
+ * Reads the printable application forms.
+ */
 @BizInterface(BizInterfaceType.FACADE)
 public interface PDFForm {
 

@@ -3,7 +3,9 @@ package norvora.citizenworkspace.facade.struct;
 import norvora.util.type.Blob;
 import norvora.util.type.struct.Struct;
 
-/** The PDF of a form with its file name. */
+/**
+ * The PDF of a form with its file name.
+ */
 public final class PDFFormContent extends Struct<PDFFormContent> {
 
   public String name = "";

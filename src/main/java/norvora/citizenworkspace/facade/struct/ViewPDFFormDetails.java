@@ -3,7 +3,9 @@ package norvora.citizenworkspace.facade.struct;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
-/** A PDF form and the resources that hold its PDF. */
+/**
+ * A PDF form and the resources that hold its PDF.
+ */
 public final class ViewPDFFormDetails extends Struct<ViewPDFFormDetails> {
 
   public long pdfFormID = 0;

@@ -6,7 +6,9 @@ import norvora.advisor.impl.Link;
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.localization.impl.LocalizableText;
 
-/** A link shown in a panel of the citizen home page. */
+/**
+ * A link shown in a panel of the citizen home page.
+ */
 @ImplementedBy(CWHomePageLinkImpl.class)
 public interface CWHomePageLink extends StandardEntity {
 

@@ -10,6 +10,8 @@ import java.util.List;
 @ImplementedBy(CWHomePageLinkDAOImpl.class)
 public interface CWHomePageLinkDAO extends StandardDAO<CWHomePageLink> {
 
-  /** The active links of the panel, in display order. */
+  /**
+   * The active links of the panel, in display order.
+   */
   List<CWHomePageLink> listActiveByPanelType(CWHomepagePanelEntry panelType);
 }

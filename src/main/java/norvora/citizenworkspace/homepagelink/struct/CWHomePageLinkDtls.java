@@ -2,6 +2,9 @@ package norvora.citizenworkspace.homepagelink.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Home page link detail structure
+ */
 public final class CWHomePageLinkDtls extends Struct<CWHomePageLinkDtls> {
 
   public long cwHomePageLinkID = 0;

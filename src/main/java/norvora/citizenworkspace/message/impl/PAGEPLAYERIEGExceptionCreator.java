@@ -3,7 +3,9 @@ package norvora.citizenworkspace.message.impl;
 import norvora.citizenworkspace.message.PAGEPLAYERIEG;
 import norvora.util.exception.AppException;
 
-/** Exceptions for the catalog entries, with their arguments applied. */
+/**
+ * Exceptions for the catalog entries, with their arguments applied.
+ */
 public final class PAGEPLAYERIEGExceptionCreator {
 
   private PAGEPLAYERIEGExceptionCreator() {

@@ -23,12 +23,16 @@ public interface MotivationType extends StandardEntity {
 
   String getSchemaName();
 
-  /** The schema of the results; the motivation's own schema when none is set. */
+  /**
+   * The schema of the results; the motivation's own schema when none is set.
+   */
   String getResultSchemaNameWithDefault();
 
   String getRulesetName();
 
-  /** The rule set that fills the results data store, or "" to use the results rule set. */
+  /**
+   * The rule set that fills the results data store, or "" to use the results rule set.
+   */
   String getDataRulesetName();
 
   IEGScriptIdentifier getIEGScriptIdentifier();

@@ -11,6 +11,8 @@ public interface MotivationTypeDAO extends StandardDAO<MotivationType> {
 
   List<MotivationType> listActive();
 
-  /** All motivation types, active or not. */
+  /**
+   * All motivation types, active or not.
+   */
   List<MotivationType> listAll();
 }

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.motivations.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Motivation type detail structure
+ */
 public final class MotivationTypeDtls extends Struct<MotivationTypeDtls> {
 
   public long motivationTypeID = 0;

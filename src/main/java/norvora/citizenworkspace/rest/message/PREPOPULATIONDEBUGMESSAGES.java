@@ -2,7 +2,9 @@ package norvora.citizenworkspace.rest.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the PREPOPULATIONDEBUGMESSAGES message catalog. */
+/**
+ * Entries of the PREPOPULATIONDEBUGMESSAGES message catalog.
+ */
 public final class PREPOPULATIONDEBUGMESSAGES {
 
   private static final String C =

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.rest.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the RESTAPIERRORMESSAGES message catalog. */
+/**
+ * Entries of the RESTAPIERRORMESSAGES message catalog.
+ */
 public final class RESTAPIERRORMESSAGES {
 
   private static final String C = "norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES";

@@ -2,7 +2,9 @@ package norvora.citizenworkspace.rest.message;
 
 import norvora.util.message.CatEntry;
 
-/** Entries of the RESTAPIMESSAGES message catalog. */
+/**
+ * Entries of the RESTAPIMESSAGES message catalog.
+ */
 public final class RESTAPIMESSAGES {
 
   private static final String C = "norvora.citizenworkspace.rest.message.RESTAPIMESSAGES";

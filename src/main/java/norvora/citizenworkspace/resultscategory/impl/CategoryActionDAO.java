@@ -10,7 +10,9 @@ import java.util.List;
 @ImplementedBy(CategoryActionDAOImpl.class)
 public interface CategoryActionDAO extends StandardDAO<CategoryAction> {
 
-  /** The active actions of the category for the display state, in display order. */
+  /**
+   * The active actions of the category for the display state, in display order.
+   */
   List<CategoryAction> listActiveByCategoryAndDisplayState(ResultsCategory resultsCategory,
     CategoryActionStateEntry displayState);
 }

@@ -7,6 +7,8 @@ import norvora.util.persistence.StandardDAO;
 @ImplementedBy(ResultsCategoryDAOImpl.class)
 public interface ResultsCategoryDAO extends StandardDAO<ResultsCategory> {
 
-  /** The active category with the reference, or null. */
+  /**
+   * The active category with the reference, or null.
+   */
   ResultsCategory readActivebyReference(String reference);
 }

@@ -2,6 +2,9 @@ package norvora.citizenworkspace.resultscategory.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Category action detail structure
+ */
 public final class CategoryActionDtls extends Struct<CategoryActionDtls> {
 
   public long categoryActionID = 0;

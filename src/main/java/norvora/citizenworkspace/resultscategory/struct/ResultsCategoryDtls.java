@@ -2,6 +2,9 @@ package norvora.citizenworkspace.resultscategory.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Results category detail structure
+ */
 public final class ResultsCategoryDtls extends Struct<ResultsCategoryDtls> {
 
   public long resultsCategoryID = 0;

@@ -6,7 +6,9 @@ import norvora.codetable.impl.RESULTPAGEACTIONTYPEEntry;
 import norvora.util.persistence.StandardEntity;
 import norvora.workspaceservices.localization.impl.LocalizableText;
 
-/** An action offered on the motivation results page for results in one state. */
+/**
+ * An action offered on the motivation results page for results in one state.
+ */
 @ImplementedBy(ResultsPageActionImpl.class)
 public interface ResultsPageAction extends StandardEntity {
 
@@ -16,6 +18,8 @@ public interface ResultsPageAction extends StandardEntity {
 
   String getUri();
 
-  /** The reference of the motivation type a LAUNCHMOTIVATION action starts. */
+  /**
+   * The reference of the motivation type a LAUNCHMOTIVATION action starts.
+   */
   String getParameterReference();
 }

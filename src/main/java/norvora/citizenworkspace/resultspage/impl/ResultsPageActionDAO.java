@@ -9,6 +9,8 @@ import java.util.List;
 @ImplementedBy(ResultsPageActionDAOImpl.class)
 public interface ResultsPageActionDAO extends StandardDAO<ResultsPageAction> {
 
-  /** The active actions for results in the state, in display order. */
+  /**
+   * The active actions for results in the state, in display order.
+   */
   List<ResultsPageAction> listActiveByState(String state);
 }

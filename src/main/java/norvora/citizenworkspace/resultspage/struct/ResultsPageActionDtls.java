@@ -2,6 +2,9 @@ package norvora.citizenworkspace.resultspage.struct;
 
 import norvora.util.type.struct.Struct;
 
+/**
+ * Results page action detail structure
+ */
 public final class ResultsPageActionDtls extends Struct<ResultsPageActionDtls> {
 
   public long resultsPageActionID = 0;

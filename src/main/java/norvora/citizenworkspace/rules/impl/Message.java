@@ -2,7 +2,9 @@ package norvora.citizenworkspace.rules.impl;
 
 import java.util.Locale;
 
-/** A message a rule attribute gives; the rules hold one text for all locales. */
+/**
+ * A message a rule attribute gives; the rules hold one text for all locales.
+ */
 public final class Message {
 
   private final String text;

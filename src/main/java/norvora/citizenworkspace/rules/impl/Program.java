@@ -2,7 +2,9 @@ package norvora.citizenworkspace.rules.impl;
 
 import norvora.creole.execution.RuleObject;
 
-/** The screening result of one program type. */
+/**
+ * The screening result of one program type.
+ */
 public class Program extends RuleObjectWrapper {
 
   public Program(RuleObject ruleObject) {

@@ -5,7 +5,9 @@ import norvora.creole.execution.RuleObject;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Typed access to the attributes of a rule object, for the rule class wrappers. */
+/**
+ * Typed access to the attributes of a rule object, for the rule class wrappers.
+ */
 public abstract class RuleObjectWrapper {
 
   private final RuleObject ruleObject;
@@ -38,7 +40,9 @@ public abstract class RuleObjectWrapper {
     return new Message(text(attribute));
   }
 
-  /** The rule objects a list attribute holds. */
+  /**
+   * The rule objects a list attribute holds.
+   */
   protected List<RuleObject> objects(String attribute) {
     final List<RuleObject> objects = new ArrayList<RuleObject>();
     for (Object value : (List<?>) value(attribute)) {

@@ -8,7 +8,9 @@ import norvora.util.type.Date;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A screening rule object: made with the references of the program types to screen for. */
+/**
+ * A screening rule object: made with the references of the program types to screen for.
+ */
 public class Screening extends RuleObjectWrapper {
 
   public Screening(Session session, Date calculationDate, RuleClass ruleClass,
@@ -16,7 +18,9 @@ public class Screening extends RuleObjectWrapper {
     super(session.createRuleObject(ruleClass, new Object[] {programsToScreenFor}));
   }
 
-  /** A program result for each program screened for. */
+  /**
+   * A program result for each program screened for.
+   */
   public List<Program> screenedPrograms() {
     final List<Program> programs = new ArrayList<Program>();
     for (RuleObject program : objects("screenedPrograms")) {

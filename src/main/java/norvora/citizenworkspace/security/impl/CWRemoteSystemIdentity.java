@@ -2,7 +2,9 @@ package norvora.citizenworkspace.security.impl;
 
 import norvora.remotesystem.impl.RemoteSystem;
 
-/** A remote system the user is known to. */
+/**
+ * A remote system the user is known to.
+ */
 public class CWRemoteSystemIdentity {
 
   private final RemoteSystem remoteSystem;

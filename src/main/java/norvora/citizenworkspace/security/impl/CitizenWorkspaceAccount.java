@@ -46,6 +46,8 @@ public interface CitizenWorkspaceAccount extends StandardEntity, Insertable, Mod
 
   void setPreviousSuccessLoginDateTime(DateTime previousSuccessLoginDateTime);
 
-  /** The external user the account belongs to. */
+  /**
+   * The external user the account belongs to.
+   */
   ExternalUserDetails getExternalUserDetails() throws AppException, InformationalException;
 }

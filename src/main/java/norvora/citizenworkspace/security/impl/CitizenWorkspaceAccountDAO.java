@@ -7,6 +7,8 @@ import norvora.util.persistence.StandardDAO;
 @ImplementedBy(CitizenWorkspaceAccountDAOImpl.class)
 public interface CitizenWorkspaceAccountDAO extends StandardDAO<CitizenWorkspaceAccount> {
 
-  /** The account of the user, or null when the user has none. */
+  /**
+   * The account of the user, or null when the user has none.
+   */
   CitizenWorkspaceAccount readByUserName(String userName);
 }

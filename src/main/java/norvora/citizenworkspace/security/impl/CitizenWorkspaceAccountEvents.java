@@ -9,7 +9,9 @@ import norvora.util.exception.InformationalException;
  */
 public class CitizenWorkspaceAccountEvents {
 
-  /** Raised after the details of a new account are validated and before it is created. */
+  /**
+   * Raised after the details of a new account are validated and before it is created.
+   */
   public void preCreateAccountEvents(CreateAccountDetails details)
     throws AppException, InformationalException {
   }

@@ -65,7 +65,9 @@ public class CitizenWorkspaceAccountInfo {
     return userName;
   }
 
-  /** First name and surname of the external user. */
+  /**
+   * First name and surname of the external user.
+   */
   public String getUserFullName() {
     final ExternalUserKey key = new ExternalUserKey();
     key.userName = userName;
@@ -77,7 +79,9 @@ public class CitizenWorkspaceAccountInfo {
     }
   }
 
-  /** The email address of the account, or null when it has none. */
+  /**
+   * The email address of the account, or null when it has none.
+   */
   public EmailAddress getEmailAddress() {
     final String email = getAccount().getEmailAddress();
     return StringHelper.isEmpty(email) ? null : new EmailAddress(email);
@@ -87,7 +91,9 @@ public class CitizenWorkspaceAccountInfo {
     return getAccount().getPreviousSuccessLoginDateTime();
   }
 
-  /** The concern role the user is linked to in the internal system, or null. */
+  /**
+   * The concern role the user is linked to in the internal system, or null.
+   */
   public ConcernRole getConcernRole() {
     final CitizenWorkspaceExternalPartyLink link =
       linkDAO.readActiveByCWUserNameExternalSystem(userName, kInternalSystemName);
@@ -101,7 +107,9 @@ public class CitizenWorkspaceAccountInfo {
     return getConcernRole() != null;
   }
 
-  /** The remote systems the user is linked to. */
+  /**
+   * The remote systems the user is linked to.
+   */
   public List<CWRemoteSystemIdentity> listCWRemoteSystemIdentities() {
     final List<CWRemoteSystemIdentity> identities = new ArrayList<CWRemoteSystemIdentity>();
     for (CitizenWorkspaceExternalPartyLink link : linkDAO.searchActiveByCWUserName(userName)) {
@@ -110,7 +118,9 @@ public class CitizenWorkspaceAccountInfo {
     return identities;
   }
 
-  /** An email address of an account. */
+  /**
+   * An email address of an account.
+   */
   public static final class EmailAddress {
 
     private final String email;

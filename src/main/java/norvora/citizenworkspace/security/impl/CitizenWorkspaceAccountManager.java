@@ -17,7 +17,9 @@ import norvora.util.transaction.TransactionInfo;
 
 import java.util.List;
 
-/** Reads citizen workspace accounts and the links of their users to other systems. */
+/**
+ * Reads citizen workspace accounts and the links of their users to other systems.
+ */
 public class CitizenWorkspaceAccountManager {
 
   @Inject
@@ -37,7 +39,9 @@ public class CitizenWorkspaceAccountManager {
       remoteSystemDAO);
   }
 
-  /** The account linked to the concern role; RecordNotFoundException when there is none. */
+  /**
+   * The account linked to the concern role; RecordNotFoundException when there is none.
+   */
   public CitizenWorkspaceAccountInfo readAccountBy(ConcernRole concernRole) throws AppException {
     final List<CitizenWorkspaceExternalPartyLink> links = linkDAO.searchActiveByExternalParty(
       CitizenWorkspaceAccountInfo.kInternalSystemName, String.valueOf(concernRole.getID()));
@@ -47,7 +51,9 @@ public class CitizenWorkspaceAccountManager {
     return readAccountBy(links.get(0).getUsername());
   }
 
-  /** The account of the logged in user; an AppException when the user has none. */
+  /**
+   * The account of the logged in user; an AppException when the user has none.
+   */
   public CitizenWorkspaceAccountInfo getLoggedInUserCWAccountInfo() throws AppException {
     if (accountDAO.readByUserName(TransactionInfo.getProgramUser()) == null) {
       throw new AppException(
@@ -56,13 +62,17 @@ public class CitizenWorkspaceAccountManager {
     return readAccountBy(TransactionInfo.getProgramUser());
   }
 
-  /** The concern role of the logged in user, or null when the user is not linked to one. */
+  /**
+   * The concern role of the logged in user, or null when the user is not linked to one.
+   */
   public ConcernRole getLoggedInUserConcernRoleID()
     throws AppException, InformationalException {
     return getConcernRoleBy(TransactionInfo.getProgramUser());
   }
 
-  /** The concern role of the user, or null when the user is not linked to one. */
+  /**
+   * The concern role of the user, or null when the user is not linked to one.
+   */
   public ConcernRole getConcernRoleBy(String userName) throws AppException {
     return readAccountBy(userName).getConcernRole();
   }
@@ -71,7 +81,9 @@ public class CitizenWorkspaceAccountManager {
     return accountDAO.readByUserName(userName) != null;
   }
 
-  /** Whether the user is a generated (anonymous) external user. */
+  /**
+   * Whether the user is a generated (anonymous) external user.
+   */
   public boolean isGeneratedAccount(String userName)
     throws AppException, InformationalException {
     final ExternalUserKey key = new ExternalUserKey();
@@ -84,14 +96,18 @@ public class CitizenWorkspaceAccountManager {
     }
   }
 
-  /** Whether a citizen workspace user is linked to the concern role. */
+  /**
+   * Whether a citizen workspace user is linked to the concern role.
+   */
   public boolean hasLinkedAccount(ConcernRole concernRole)
     throws AppException, InformationalException {
     return !linkDAO.searchActiveByExternalParty(CitizenWorkspaceAccountInfo.kInternalSystemName,
       String.valueOf(concernRole.getID())).isEmpty();
   }
 
-  /** Links the user of the account to the party that stands for it in the remote system. */
+  /**
+   * Links the user of the account to the party that stands for it in the remote system.
+   */
   public void linkUserToRemoteSystem(CitizenWorkspaceAccountInfo accountInfo,
     RemoteSystem remoteSystem, String externalPartyID, String createdByUser)
     throws AppException, InformationalException {

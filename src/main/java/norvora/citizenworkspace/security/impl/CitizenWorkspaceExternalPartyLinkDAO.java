@@ -10,17 +10,25 @@ import java.util.List;
 public interface CitizenWorkspaceExternalPartyLinkDAO
   extends StandardDAO<CitizenWorkspaceExternalPartyLink> {
 
-  /** The active link of the user to the named remote system, or null. */
+  /**
+   * The active link of the user to the named remote system, or null.
+   */
   CitizenWorkspaceExternalPartyLink readActiveByCWUserNameExternalSystem(String userName,
     String systemName);
 
-  /** The active links of the user. */
+  /**
+   * The active links of the user.
+   */
   List<CitizenWorkspaceExternalPartyLink> searchActiveByCWUserName(String userName);
 
-  /** The active links to the party in the named remote system. */
+  /**
+   * The active links to the party in the named remote system.
+   */
   List<CitizenWorkspaceExternalPartyLink> searchActiveByExternalParty(String systemName,
     String externalPartyID);
 
-  /** Links the user to the party in the remote system. */
+  /**
+   * Links the user to the party in the remote system.
+   */
   void link(String userName, long remoteSystemID, String externalPartyID, String createdByUser);
 }

@@ -71,7 +71,9 @@ class CitizenWorkspaceExternalPartyLinkDAOImpl
     }
   }
 
-  /** The id of the named remote system, or null when there is no such system. */
+  /**
+   * The id of the named remote system, or null when there is no such system.
+   */
   private Long systemID(String systemName) {
     try {
       final RemoteSystem remoteSystem = remoteSystemDAO.readBySystemName(systemName);

@@ -10,7 +10,9 @@ import norvora.workspaceservices.intake.impl.IntakeApplication;
 import norvora.workspaceservices.intake.impl.IntakeApplicationDAO;
 import norvora.workspaceservices.intake.impl.IntakeProgramApplication;
 
-/** Access checks on intake applications, and temporary accounts for anonymous users. */
+/**
+ * Access checks on intake applications, and temporary accounts for anonymous users.
+ */
 public class CitizenWorkspaceSecurityHelper {
 
   @Inject
@@ -44,14 +46,18 @@ public class CitizenWorkspaceSecurityHelper {
     return false;
   }
 
-  /** Whether the current user may see the program application's intake application. */
+  /**
+   * Whether the current user may see the program application's intake application.
+   */
   public boolean userHasAssociationTo(IntakeProgramApplication intakeProgramApplication)
     throws AppException, InformationalException {
     return checkPermittedToAccessIntakeApplication(
       intakeProgramApplication.getIntakeApplication());
   }
 
-  /** Creates a generated account and returns its credentials. */
+  /**
+   * Creates a generated account and returns its credentials.
+   */
   public SetupTriageResult createAnonymousAccount()
     throws AppException, InformationalException {
     final NewUserAccountDetails account = publicUserSecurity.createAnonymousAccount();

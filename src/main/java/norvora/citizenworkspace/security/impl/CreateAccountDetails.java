@@ -2,7 +2,9 @@ package norvora.citizenworkspace.security.impl;
 
 import norvora.citizenworkspace.codetable.impl.SecretQuestionTypeEntry;
 
-/** The details a citizen gives to create an account. */
+/**
+ * The details a citizen gives to create an account.
+ */
 public class CreateAccountDetails {
 
   private String userName;

@@ -9,7 +9,9 @@ import norvora.util.exception.InformationalException;
 import norvora.util.persistence.ValidationHelper;
 import norvora.util.type.StringHelper;
 
-/** Checks the fields of the create account page; the password arrives encrypted. */
+/**
+ * Checks the fields of the create account page; the password arrives encrypted.
+ */
 public class CreateAccountPageDataValidator implements PageDataValidator {
 
   @Inject

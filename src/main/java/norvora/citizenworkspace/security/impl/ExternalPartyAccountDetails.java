@@ -1,6 +1,8 @@
 package norvora.citizenworkspace.security.impl;
 
-/** Account details of a user that a remote system creates, with the party it knows the user as. */
+/**
+ * Account details of a user that a remote system creates, with the party it knows the user as.
+ */
 public class ExternalPartyAccountDetails extends CreateAccountDetails {
 
   private String externalSystemIdentifier;

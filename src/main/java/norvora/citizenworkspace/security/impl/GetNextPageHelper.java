@@ -8,7 +8,9 @@ import norvora.citizenworkspace.pageplayer.internal.impl.CitizenSession;
 import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 
-/** Works out the page a user goes to after logging in, from the process of the session. */
+/**
+ * Works out the page a user goes to after logging in, from the process of the session.
+ */
 public class GetNextPageHelper {
 
   @Inject

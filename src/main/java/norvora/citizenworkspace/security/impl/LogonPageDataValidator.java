@@ -7,7 +7,9 @@ import norvora.util.exception.InformationalException;
 import norvora.util.persistence.ValidationHelper;
 import norvora.util.type.StringHelper;
 
-/** Checks that the log on page has a user name and a password. */
+/**
+ * Checks that the log on page has a user name and a password.
+ */
 public class LogonPageDataValidator implements PageDataValidator {
 
   @Override

@@ -6,13 +6,27 @@ import norvora.util.resources.SMTPConnection;
 import norvora.util.resources.SMTPMessage;
 import norvora.util.resources.Trace;
 
-/** Sends mail to citizens through the mail host of the settings norvora.citizenworkspace.email. */
+/**
+ * Sends mail to citizens through the mail host of the settings norvora.citizenworkspace.email.
+ */
 public class EmailUtility {
 
+  /**
+   * The sender address of the mail to citizens.
+   *
+   * @return the sender address
+   */
   public String getEmailFrom() {
     return Configuration.getProperty("norvora.citizenworkspace.email.from");
   }
 
+  /**
+   * Sends the message and logs that it was sent to the recipient.
+   *
+   * @param message the message
+   * @param recipientName the name of the recipient, for the log
+   * @throws AppException when the message cannot be sent
+   */
   public void sendMail(SMTPMessage message, String recipientName) throws AppException {
     final Integer port = Configuration.getIntProperty("norvora.citizenworkspace.email.port");
     new SMTPConnection(null, Configuration.getProperty("norvora.citizenworkspace.email.host"),

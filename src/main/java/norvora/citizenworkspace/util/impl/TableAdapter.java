@@ -23,6 +23,13 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
 
   private final Field key;
 
+  /**
+   * An adapter over the table whose key is the named field of the details struct.
+   *
+   * @param type the details struct
+   * @param table the table
+   * @param keyField the key field
+   */
   public TableAdapter(Class<D> type, String table, String keyField) {
     this.type = type;
     this.table = table;
@@ -33,16 +40,25 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     }
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public int getVersionNo(D dtls) {
     return 0;
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public Long getKey(D dtls) {
     return (Long) get(key, dtls);
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public D newDetails() {
     try {
@@ -52,6 +68,9 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     }
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public D read(Long id, boolean forUpdate) {
     D dtls = first(key.getName() + " = ?", id);
@@ -61,6 +80,9 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     return dtls;
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public void insert(D dtls) {
     if (getKey(dtls) == 0L) {
@@ -69,6 +91,9 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     Sql.insert(table, dtls);
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public void modifyNoLock(D dtls) {
     StringBuilder sets = new StringBuilder();
@@ -86,11 +111,17 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     }
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public void modifyWithOptimisticLock(D dtls, int versionNo) {
     modifyNoLock(dtls);
   }
 
+  /**
+   * {@inheritDoc}
+   */
   @Override
   public void remove(Long id) {
     if (Sql.update("DELETE FROM " + table + " WHERE " + key.getName() + " = ?", id) == 0) {
@@ -98,7 +129,13 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     }
   }
 
-  /** The rows matching a where clause (which may end with an ORDER BY), or all rows for null. */
+  /**
+   * The rows matching a where clause (which may end with an ORDER BY), or all rows for null.
+   *
+   * @param where the where clause, its values as ? parameters
+   * @param args the values of the parameters
+   * @return the rows
+   */
   @SuppressWarnings("unchecked")
   public D[] search(String where, Object... args) {
     String sql = "SELECT * FROM " + table + (where == null ? "" : " WHERE " + where);
@@ -106,7 +143,13 @@ public class TableAdapter<D> implements EntityAdapter<Long, D> {
     return rows.toArray((D[]) Array.newInstance(type, rows.size()));
   }
 
-  /** The first matching row, or null. */
+  /**
+   * The first matching row, or null.
+   *
+   * @param where the where clause, its values as ? parameters
+   * @param args the values of the parameters
+   * @return the first row, or null
+   */
   public D first(String where, Object... args) {
     D[] rows = search(where, args);
     return rows.length == 0 ? null : rows[0];

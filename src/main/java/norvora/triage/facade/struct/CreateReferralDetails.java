@@ -2,7 +2,9 @@ package norvora.triage.facade.struct;
 
 import norvora.util.type.struct.Struct;
 
-/** A citizen's request to be referred to a service provider. */
+/**
+ * A citizen's request to be referred to a service provider.
+ */
 public final class CreateReferralDetails extends Struct<CreateReferralDetails> {
 
   public String providerEmail = "";

@@ -1,6 +1,8 @@
 package norvora.triage.internal.impl;
 
-/** The size of a map point icon in pixels. */
+/**
+ * The size of a map point icon in pixels.
+ */
 public class IconSize {
 
   private final Integer height;

@@ -43,7 +43,9 @@ public class TriageConfig {
     return "Referral request from " + details.name;
   }
 
-  /** The mail text: the citizen's details and message. */
+  /**
+   * The mail text: the citizen's details and message.
+   */
   public String getReferralEmailContent(CreateReferralDetails details) {
     return "A citizen asks to be referred to your service.\n\nName: " + details.name
       + "\nAddress: " + text(details.address) + "\nHome phone: " + text(details.homePhone)
@@ -51,7 +53,9 @@ public class TriageConfig {
       + "\nEmail: " + text(details.emailAddress) + "\n\n" + text(details.message) + "\n";
   }
 
-  /** A page field's value; an empty field comes as null. */
+  /**
+   * A page field's value; an empty field comes as null.
+   */
   private static String text(String value) {
     return value == null ? "" : value;
   }

@@ -3,7 +3,9 @@ package norvora.triage.rules.impl;
 import norvora.citizenworkspace.rules.impl.RuleObjectWrapper;
 import norvora.creole.execution.RuleObject;
 
-/** An intake application the triage suggests. */
+/**
+ * An intake application the triage suggests.
+ */
 public class IntakeApplication extends RuleObjectWrapper {
 
   public IntakeApplication(RuleObject ruleObject) {

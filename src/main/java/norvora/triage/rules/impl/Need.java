@@ -4,7 +4,9 @@ import norvora.citizenworkspace.rules.impl.Message;
 import norvora.citizenworkspace.rules.impl.RuleObjectWrapper;
 import norvora.creole.execution.RuleObject;
 
-/** A need the triage finds, with its priority (1 first). */
+/**
+ * A need the triage finds, with its priority (1 first).
+ */
 public class Need extends RuleObjectWrapper {
 
   public Need(RuleObject ruleObject) {

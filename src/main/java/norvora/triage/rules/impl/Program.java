@@ -3,7 +3,9 @@ package norvora.triage.rules.impl;
 import norvora.citizenworkspace.rules.impl.RuleObjectWrapper;
 import norvora.creole.execution.RuleObject;
 
-/** A program the triage suggests. */
+/**
+ * A program the triage suggests.
+ */
 public class Program extends RuleObjectWrapper {
 
   public Program(RuleObject ruleObject) {

@@ -3,7 +3,9 @@ package norvora.triage.rules.impl;
 import norvora.citizenworkspace.rules.impl.RuleObjectWrapper;
 import norvora.creole.execution.RuleObject;
 
-/** A screening the triage suggests. */
+/**
+ * A screening the triage suggests.
+ */
 public class Screening extends RuleObjectWrapper {
 
   public Screening(RuleObject ruleObject) {

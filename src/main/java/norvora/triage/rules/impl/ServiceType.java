@@ -3,7 +3,9 @@ package norvora.triage.rules.impl;
 import norvora.citizenworkspace.rules.impl.RuleObjectWrapper;
 import norvora.creole.execution.RuleObject;
 
-/** A service the triage suggests for a need. */
+/**
+ * A service the triage suggests for a need.
+ */
 public class ServiceType extends RuleObjectWrapper {
 
   public ServiceType(RuleObject ruleObject) {

@@ -3,7 +3,9 @@ package norvora.citizenworkspace.rest.message.impl;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.util.exception.AppException;
 
-/** Exceptions for the catalog entries, with their arguments applied. */
+/**
+ * Exceptions for the catalog entries, with their arguments applied.
+ */
 public final class RESTAPIERRORMESSAGESExceptionCreator {
 
   private RESTAPIERRORMESSAGESExceptionCreator() {
