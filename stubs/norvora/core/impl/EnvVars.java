@@ -102,8 +102,12 @@ public final class EnvVars {
     "norvora.citizenworkspace.display.forgot.password.link";
   public static final String ENV_CW_DISPLAY_TASK_NOTIFICATIONS_ALL_EVIDENCE_UPLOADS =
     "norvora.citizenworkspace.display.task.notifications.all.evidence.uploads";
+  public static final String ENV_CW_EMAIL_FROM = "norvora.citizenworkspace.email.from";
+  public static final String ENV_CW_EMAIL_HOST = "norvora.citizenworkspace.email.host";
+  public static final String ENV_CW_EMAIL_PORT = "norvora.citizenworkspace.email.port";
   public static final String ENV_CW_ENABLE_ACCOUNT_CREATION =
     "norvora.citizenworkspace.enable.account.creation";
+  public static final String ENV_CW_ENCRYPTION_KEY = "norvora.citizenworkspace.encryption.key";
   public static final String ENV_CW_END_SESSION_GENERATED_USER_EXIT =
     "norvora.citizenworkspace.end.session.generated.user.exit";
   public static final String ENV_CW_FORGOT_PASSWORD_URL =
@@ -312,6 +316,16 @@ public final class EnvVars {
     "norvora.ieg.load.script.from.filessystem";
   public static final String ENV_PROXIMITY_CALCULATE_DISTANCE_MEASUREMENT =
     "norvora.proximity.calculate.distance.measurement";
+  public static final String ENV_TRIAGE_ALERT_IMAGE = "norvora.triage.alert.image";
+  public static final String ENV_TRIAGE_MAP_POINT_ICON_HEIGHT =
+    "norvora.triage.map.point.icon.height";
+  public static final String ENV_TRIAGE_MAP_POINT_ICON_PREFIX =
+    "norvora.triage.map.point.icon.prefix";
+  public static final String ENV_TRIAGE_MAP_POINT_ICON_WIDTH =
+    "norvora.triage.map.point.icon.width";
+  public static final String ENV_TRIAGE_REFERRAL_EMAIL_FROM = "norvora.triage.referral.email.from";
+  public static final String ENV_TRIAGE_REFERRAL_EMAIL_HOST = "norvora.triage.referral.email.host";
+  public static final String ENV_TRIAGE_REFERRAL_EMAIL_PORT = "norvora.triage.referral.email.port";
   public static final String kTimeoutWarningDialogTimePeriod =
     "norvora.timeout.warning.dialog.time.period";
   public static final String kdisplayTimeoutWarningDialog =

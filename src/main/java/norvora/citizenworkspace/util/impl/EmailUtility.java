@@ -1,5 +1,6 @@
 package norvora.citizenworkspace.util.impl;
 
+import norvora.core.impl.EnvVars;
 import norvora.util.exception.AppException;
 import norvora.util.resources.Configuration;
 import norvora.util.resources.SMTPConnection;
@@ -17,7 +18,7 @@ public class EmailUtility {
    * @return the sender address
    */
   public String getEmailFrom() {
-    return Configuration.getProperty("norvora.citizenworkspace.email.from");
+    return Configuration.getProperty(EnvVars.ENV_CW_EMAIL_FROM);
   }
 
   /**
@@ -28,8 +29,8 @@ public class EmailUtility {
    * @throws AppException when the message cannot be sent
    */
   public void sendMail(SMTPMessage message, String recipientName) throws AppException {
-    final Integer port = Configuration.getIntProperty("norvora.citizenworkspace.email.port");
-    new SMTPConnection(null, Configuration.getProperty("norvora.citizenworkspace.email.host"),
+    final Integer port = Configuration.getIntProperty(EnvVars.ENV_CW_EMAIL_PORT);
+    new SMTPConnection(null, Configuration.getProperty(EnvVars.ENV_CW_EMAIL_HOST),
       port == null ? 25 : port).sendMessage(message);
     Trace.kTopLevelLogger.info("Mail sent to " + recipientName);
   }

@@ -1,5 +1,6 @@
 package norvora.triage.internal.impl;
 
+import norvora.core.impl.EnvVars;
 import norvora.triage.facade.struct.CreateReferralDetails;
 import norvora.util.resources.Configuration;
 
@@ -10,29 +11,29 @@ import norvora.util.resources.Configuration;
 public class TriageConfig {
 
   public String getAlertImageNameAndLocation() {
-    return Configuration.getProperty("norvora.triage.alert.image");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_ALERT_IMAGE);
   }
 
   public String getMapPointIconPrefix() {
-    return Configuration.getProperty("norvora.triage.map.point.icon.prefix");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_PREFIX);
   }
 
   public IconSize getMapPointIconSize() {
-    return new IconSize(Configuration.getIntProperty("norvora.triage.map.point.icon.height"),
-      Configuration.getIntProperty("norvora.triage.map.point.icon.width"));
+    return new IconSize(Configuration.getIntProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_HEIGHT),
+      Configuration.getIntProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_WIDTH));
   }
 
   public String getReferralEmailHost() {
-    return Configuration.getProperty("norvora.triage.referral.email.host");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_HOST);
   }
 
   public int getReferralEmailHostPort() {
-    final Integer port = Configuration.getIntProperty("norvora.triage.referral.email.port");
+    final Integer port = Configuration.getIntProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_PORT);
     return port == null ? 25 : port;
   }
 
   public String getReferralEmailFromAddress() {
-    return Configuration.getProperty("norvora.triage.referral.email.from");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_FROM);
   }
 
   public String getReferralEmailMimeType() {

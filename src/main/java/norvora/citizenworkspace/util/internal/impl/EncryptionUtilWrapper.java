@@ -1,6 +1,7 @@
 package norvora.citizenworkspace.util.internal.impl;
 
 import norvora.citizenworkspace.util.impl.EncryptionUtility;
+import norvora.core.impl.EnvVars;
 import norvora.util.exception.AppException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.Configuration;
@@ -10,8 +11,6 @@ import norvora.util.resources.Configuration;
  * setting norvora.citizenworkspace.encryption.key.
  */
 public final class EncryptionUtilWrapper {
-
-  static final String kKeySetting = "norvora.citizenworkspace.encryption.key";
 
   private EncryptionUtilWrapper() {
   }
@@ -31,6 +30,6 @@ public final class EncryptionUtilWrapper {
   }
 
   private static String key() {
-    return Configuration.getProperty(kKeySetting);
+    return Configuration.getProperty(EnvVars.ENV_CW_ENCRYPTION_KEY);
   }
 }
