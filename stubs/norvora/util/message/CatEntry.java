@@ -7,6 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import norvora.util.resources.impl.PropertiesResourceCache;
 
 public class CatEntry implements Serializable {
@@ -14,6 +16,7 @@ public class CatEntry implements Serializable {
   private static final long serialVersionUID = 1L;
 
   private static final Map<String, Properties> CATALOGS = new ConcurrentHashMap<>();
+  private static final Pattern PLACEHOLDER = Pattern.compile("\\{(0|[1-9][0-9]{0,8})\\}");
 
   private final String catalog;
   private final String entry;
@@ -36,13 +39,16 @@ public class CatEntry implements Serializable {
     return getMessageText();
   }
 
-  /** The text with {i} replaced by the i-th argument. */
+  /** The text with {i} replaced by the i-th argument, in one pass: an argument's own {j} stays. */
   public String format(List<Object> args) {
-    String text = getMessageText();
-    for (int i = 0; i < args.size(); i++) {
-      text = text.replace("{" + i + "}", String.valueOf(args.get(i)));
+    Matcher m = PLACEHOLDER.matcher(getMessageText());
+    StringBuilder text = new StringBuilder();
+    while (m.find()) {
+      int i = Integer.parseInt(m.group(1));
+      m.appendReplacement(text,
+        Matcher.quoteReplacement(i < args.size() ? String.valueOf(args.get(i)) : m.group()));
     }
-    return text;
+    return m.appendTail(text).toString();
   }
 
   @Override

@@ -2,11 +2,14 @@ package norvora.triage.internal.impl;
 
 import norvora.core.impl.EnvVars;
 import norvora.triage.facade.struct.CreateReferralDetails;
+import norvora.triage.message.TRIAGECONFIG;
+import norvora.util.exception.LocalisableString;
 import norvora.util.resources.Configuration;
+import norvora.util.transaction.TransactionInfo;
 
 /**
  * Settings of the triage pages and of the referral mail (keys norvora.triage.*, defaults in
- * settings.properties).
+ * settings.properties); the texts of the mail come from the TRIAGECONFIG catalog.
  */
 public class TriageConfig {
 
@@ -41,17 +44,18 @@ public class TriageConfig {
   }
 
   public String getReferralEmailSubject(CreateReferralDetails details) {
-    return "Referral request from " + details.name;
+    return new LocalisableString(TRIAGECONFIG.INF_REFERRAL_EMAIL_SUBJECT).arg(details.name)
+      .getMessage(TransactionInfo.getProgramLocale());
   }
 
   /**
    * The mail text: the citizen's details and message.
    */
   public String getReferralEmailContent(CreateReferralDetails details) {
-    return "A citizen asks to be referred to your service.\n\nName: " + details.name
-      + "\nAddress: " + text(details.address) + "\nHome phone: " + text(details.homePhone)
-      + "\nWork phone: " + text(details.workPhone) + "\nCell phone: " + text(details.cellPhone)
-      + "\nEmail: " + text(details.emailAddress) + "\n\n" + text(details.message) + "\n";
+    return new LocalisableString(TRIAGECONFIG.INF_REFERRAL_EMAIL_CONTENT).arg(details.name)
+      .arg(text(details.address)).arg(text(details.homePhone)).arg(text(details.workPhone))
+      .arg(text(details.cellPhone)).arg(text(details.emailAddress)).arg(text(details.message))
+      .getMessage(TransactionInfo.getProgramLocale());
   }
 
   /**
