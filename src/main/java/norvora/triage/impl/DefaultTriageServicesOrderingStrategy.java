@@ -1,18 +1,20 @@
 package norvora.triage.impl;
 
+import norvora.triage.internal.impl.TriageResultHelper;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import norvora.triage.internal.impl.TriageResultHelper;
-
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Orders services by the priority of the need they serve, keeping result order otherwise. */
+/**
+ * Orders services by the priority of the need they serve, keeping result order otherwise.
+ */
 class DefaultTriageServicesOrderingStrategy implements TriageServicesOrderingStrategy {
 
   @Override

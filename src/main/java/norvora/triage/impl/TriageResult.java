@@ -2,8 +2,6 @@ package norvora.triage.impl;
 
 import com.google.inject.ImplementedBy;
 
-import java.util.List;
-
 import norvora.triage.rules.impl.AlertMessage;
 import norvora.triage.rules.impl.IntakeApplication;
 import norvora.triage.rules.impl.Need;
@@ -12,6 +10,8 @@ import norvora.triage.rules.impl.Screening;
 import norvora.triage.rules.impl.ServiceType;
 import norvora.util.persistence.Removable;
 import norvora.util.persistence.StandardEntity;
+
+import java.util.List;
 
 import org.w3c.dom.Document;
 
@@ -34,9 +34,13 @@ public interface TriageResult extends StandardEntity, Removable {
 
   List<AlertMessage> getMessages();
 
-  /** The result as an XML document (triage-result). */
+  /**
+   * The result as an XML document (triage-result).
+   */
   Document getResultAsXML();
 
-  /** The data store root entity the triage read. */
+  /**
+   * The data store root entity the triage read.
+   */
   long getDatastoreRootEntityID();
 }

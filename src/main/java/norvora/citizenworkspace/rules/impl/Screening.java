@@ -1,14 +1,16 @@
 package norvora.citizenworkspace.rules.impl;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import norvora.creole.execution.RuleObject;
 import norvora.creole.execution.session.Session;
 import norvora.creole.ruleitem.RuleClass;
 import norvora.util.type.Date;
 
-/** A screening rule object: made with the references of the program types to screen for. */
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A screening rule object: made with the references of the program types to screen for.
+ */
 public class Screening extends RuleObjectWrapper {
 
   public Screening(Session session, Date calculationDate, RuleClass ruleClass,
@@ -16,7 +18,9 @@ public class Screening extends RuleObjectWrapper {
     super(session.createRuleObject(ruleClass, new Object[] {programsToScreenFor}));
   }
 
-  /** A program result for each program screened for. */
+  /**
+   * A program result for each program screened for.
+   */
   public List<Program> screenedPrograms() {
     final List<Program> programs = new ArrayList<Program>();
     for (RuleObject program : objects("screenedPrograms")) {

@@ -1,38 +1,42 @@
 package norvora.triage.internal.impl;
 
+import norvora.core.impl.EnvVars;
 import norvora.triage.facade.struct.CreateReferralDetails;
+import norvora.triage.message.TRIAGECONFIG;
+import norvora.util.exception.LocalisableString;
 import norvora.util.resources.Configuration;
+import norvora.util.transaction.TransactionInfo;
 
 /**
  * Settings of the triage pages and of the referral mail (keys norvora.triage.*, defaults in
- * settings.properties).
+ * settings.properties); the texts of the mail come from the TRIAGECONFIG catalog.
  */
 public class TriageConfig {
 
   public String getAlertImageNameAndLocation() {
-    return Configuration.getProperty("norvora.triage.alert.image");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_ALERT_IMAGE);
   }
 
   public String getMapPointIconPrefix() {
-    return Configuration.getProperty("norvora.triage.map.point.icon.prefix");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_PREFIX);
   }
 
   public IconSize getMapPointIconSize() {
-    return new IconSize(Configuration.getIntProperty("norvora.triage.map.point.icon.height"),
-      Configuration.getIntProperty("norvora.triage.map.point.icon.width"));
+    return new IconSize(Configuration.getIntProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_HEIGHT),
+      Configuration.getIntProperty(EnvVars.ENV_TRIAGE_MAP_POINT_ICON_WIDTH));
   }
 
   public String getReferralEmailHost() {
-    return Configuration.getProperty("norvora.triage.referral.email.host");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_HOST);
   }
 
   public int getReferralEmailHostPort() {
-    final Integer port = Configuration.getIntProperty("norvora.triage.referral.email.port");
+    final Integer port = Configuration.getIntProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_PORT);
     return port == null ? 25 : port;
   }
 
   public String getReferralEmailFromAddress() {
-    return Configuration.getProperty("norvora.triage.referral.email.from");
+    return Configuration.getProperty(EnvVars.ENV_TRIAGE_REFERRAL_EMAIL_FROM);
   }
 
   public String getReferralEmailMimeType() {
@@ -40,18 +44,23 @@ public class TriageConfig {
   }
 
   public String getReferralEmailSubject(CreateReferralDetails details) {
-    return "Referral request from " + details.name;
+    return new LocalisableString(TRIAGECONFIG.INF_REFERRAL_EMAIL_SUBJECT).arg(details.name)
+      .getMessage(TransactionInfo.getProgramLocale());
   }
 
-  /** The mail text: the citizen's details and message. */
+  /**
+   * The mail text: the citizen's details and message.
+   */
   public String getReferralEmailContent(CreateReferralDetails details) {
-    return "A citizen asks to be referred to your service.\n\nName: " + details.name
-      + "\nAddress: " + text(details.address) + "\nHome phone: " + text(details.homePhone)
-      + "\nWork phone: " + text(details.workPhone) + "\nCell phone: " + text(details.cellPhone)
-      + "\nEmail: " + text(details.emailAddress) + "\n\n" + text(details.message) + "\n";
+    return new LocalisableString(TRIAGECONFIG.INF_REFERRAL_EMAIL_CONTENT).arg(details.name)
+      .arg(text(details.address)).arg(text(details.homePhone)).arg(text(details.workPhone))
+      .arg(text(details.cellPhone)).arg(text(details.emailAddress)).arg(text(details.message))
+      .getMessage(TransactionInfo.getProgramLocale());
   }
 
-  /** A page field's value; an empty field comes as null. */
+  /**
+   * A page field's value; an empty field comes as null.
+   */
   private static String text(String value) {
     return value == null ? "" : value;
   }
