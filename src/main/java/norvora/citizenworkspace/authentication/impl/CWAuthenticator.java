@@ -33,7 +33,17 @@ public class CWAuthenticator {
   @Inject
   private PersonDAO personDAO;
 
-  /** The challenge to show for the factor, or null when the factor has none. */
+  /**
+   * The challenge to show for the factor, or null when the factor has none.
+   *
+   * @param accountInfo The account of the user.
+   * @param authenticationFactor The factor to be answered.
+   *
+   * @return the challenge, null for the date of birth and ZIP code factors.
+   *
+   * @throws AppException
+   * @throws InformationalException
+   */
   public String generateChallenge(CitizenWorkspaceAccountInfo accountInfo,
     AuthenticationFactor authenticationFactor) throws AppException, InformationalException {
     return null;

@@ -31,12 +31,16 @@ public class SecurityHelper {
   @Inject
   private CWNavigatorLinkDAO cwNavigatorLinkDAO;
 
-  /** Whether the current user has a citizen workspace account. */
+  /**
+   * Whether the current user has a citizen workspace account.
+   */
   public boolean isUserLoggedIn() {
     return isValidUser(TransactionInfo.getProgramUser());
   }
 
-  /** Whether the user has a citizen workspace account. */
+  /**
+   * Whether the user has a citizen workspace account.
+   */
   public boolean isValidUser(String userName) {
     return userName != null && accountDAO.readByUserName(userName) != null;
   }
@@ -45,7 +49,9 @@ public class SecurityHelper {
     return isALinkedUser(TransactionInfo.getProgramUser());
   }
 
-  /** Whether the user's account is linked to a concern role. */
+  /**
+   * Whether the user's account is linked to a concern role.
+   */
   public boolean isALinkedUser(String userName) {
     try {
       return accountManager.getConcernRoleBy(userName) != null;
@@ -61,14 +67,18 @@ public class SecurityHelper {
     return isALinkedUser(userName) ? IntakeClientTypeEntry.LINKED : IntakeClientTypeEntry.NORMAL;
   }
 
-  /** Whether the user is an external user of the citizen workspace application. */
+  /**
+   * Whether the user is an external user of the citizen workspace application.
+   */
   public boolean isCitizenWorkspaceUser(String userName) {
     final ExternalUserDtls dtls = readExternalUser(userName);
     return dtls != null
       && APPLICATION_CODEEntry.CITIZEN_WORKSPACE.getCode().equals(dtls.applicationCode);
   }
 
-  /** Whether the user is an external user of any application. */
+  /**
+   * Whether the user is an external user of any application.
+   */
   public boolean isNorvoraExternalUser(String userName) {
     return readExternalUser(userName) != null;
   }

@@ -270,8 +270,9 @@ class CitizenAccountApiJobsTest {
       + " iegExecutionID = 0 AND status = 'OARS3'", 12201));
   }
 
-  @Test
-  void verifications() throws Exception {
+  /** Amy's wages and son on her case 12211, each to be verified (the son's waived); Bob's wages on 12221. */
+  @BeforeAll
+  static void verificationRecords() throws Exception {
     Db.sql("INSERT INTO EvidenceDescriptor (evidenceDescriptorID, caseID, participantID, evidenceType, relatedID,"
         + " successionID, statusCode) VALUES (12211, 12211, 12201, 'CEV1', 12211, 12211, 'EDS1'), (12212, 12211, 12201,"
         + " 'CEV2', 12212, 12212, 'EDS1'), (12221, 12221, 12202, 'CEV1', 12221, 12221, 'EDS1')",
@@ -295,19 +296,42 @@ class CitizenAccountApiJobsTest {
         + " (12201, 12202, NULL, DATE '2027-01-31', 'RST1')",
       "INSERT INTO Attachment (attachmentID, attachmentName, receiptDate, createdBy, documentClassification) VALUES"
         + " (12211, 'payslip.pdf', DATE '2026-12-01', 'j12amy', 'VIN1')");
+  }
+
+  private static SPMVerificationFileLinkCreation payslipFor(long verificationID) throws Exception {
+    SPMVerificationFileLinkCreation file = new SPMVerificationFileLinkCreation();
+    file.fileId = 12211;
+    file.verificationId = verificationID;
+    return file;
+  }
+
+  @Test
+  void verifications() throws Exception {
     SPMVerificationAPI api = new SPMVerificationAPI();
     SPMCaseInfo byCase = new SPMCaseInfo();
     byCase.caseId = 12211;
     List<SPMVerification> list = api.getVerifications(byCase).data;
     assertNull(list.get(0).waiver);
     assertEquals(Date.getDate("20270131"), list.get(1).waiver.endDate);
-    SPMVerificationFileLinkCreation file = new SPMVerificationFileLinkCreation();
-    file.fileId = 12211;
-    file.verificationId = 12201;
-    new SPMVerificationFileLinkAPI().createVerificationFileLink(file);
+    byCase.caseId = 12221;
+    assertError(RESTAPIERRORMESSAGES.HTTP_403_CASE_ACCESS_NOT_AUTHORISED, () -> api.getVerifications(byCase));
+    byCase.personId = 12201;
+    assertError(RESTAPIERRORMESSAGES.HTTP_400_CASEID_OR_PERSONID_REQUIRED, () -> api.getVerifications(byCase));
+  }
+
+  @Test
+  void fileLinkedToAVerification() throws Exception {
+    new SPMVerificationFileLinkAPI().createVerificationFileLink(payslipFor(12201));
     SPMVerificationID id = new SPMVerificationID();
     id.verificationId = 12201;
-    assertEquals("payslip.pdf", api.readVerification(id).providedFiles.get(0).fileName);
+    assertEquals("payslip.pdf", new SPMVerificationAPI().readVerification(id).providedFiles.get(0).fileName);
+    assertError(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN,
+      () -> new SPMVerificationFileLinkAPI().createVerificationFileLink(payslipFor(12203)));
+  }
+
+  @Test
+  void caseworkerTaskOnUpload() throws Exception {
+    new SPMVerificationFileLinkAPI().createVerificationFileLink(payslipFor(12201));
     CaseParticipantEvdUploadKey upload = new CaseParticipantEvdUploadKey();
     upload.caseID = 12211;
     upload.participantID = 12201;
@@ -319,12 +343,5 @@ class CitizenAccountApiJobsTest {
     tasks.createCaseworkerTaskOnUpload(upload);
     assertEquals(1L, Db.value("SELECT COUNT(*) FROM WorkflowProcess WHERE data LIKE '%1 of 2 for evidence on case"
       + " PD-12211%'"));
-    byCase.caseId = 12221;
-    assertError(RESTAPIERRORMESSAGES.HTTP_403_CASE_ACCESS_NOT_AUTHORISED, () -> api.getVerifications(byCase));
-    file.verificationId = 12203;
-    assertError(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN,
-      () -> new SPMVerificationFileLinkAPI().createVerificationFileLink(file));
-    byCase.personId = 12201;
-    assertError(RESTAPIERRORMESSAGES.HTTP_400_CASEID_OR_PERSONID_REQUIRED, () -> api.getVerifications(byCase));
   }
 }
