@@ -3,7 +3,6 @@
 package norvora.workspaceservices.util.impl;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -14,6 +13,7 @@ import norvora.util.exception.InformationalException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.internal.resources.struct.ResourceDetails;
 import norvora.util.message.INFRASTRUCTURE;
+import norvora.util.resources.impl.PropertiesResourceCache;
 import norvora.util.transaction.TransactionInfo;
 import norvora.util.type.Blob;
 
@@ -53,10 +53,7 @@ public class ResourceStoreHelper {
     if (row != null && row.get("content") != null) {
       return (Blob) row.get("content");
     }
-    try (InputStream in = getClass().getClassLoader().getResourceAsStream(name + ".properties")) {
-      return in == null ? null : new Blob(in.readAllBytes());
-    } catch (IOException e) {
-      throw new AppRuntimeException(e);
-    }
+    byte[] shipped = PropertiesResourceCache.content(name);
+    return shipped == null ? null : new Blob(shipped);
   }
 }
