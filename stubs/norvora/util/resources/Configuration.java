@@ -16,7 +16,7 @@ public final class Configuration {
   }
 
   public static String getProperty(String name) {
-    String value = System.getProperty(name);
+    String value = name.isEmpty() ? null : System.getProperty(name);
     if (value == null) {
       value = OVERRIDES.get(name);
     }

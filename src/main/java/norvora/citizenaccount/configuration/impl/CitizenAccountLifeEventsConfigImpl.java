@@ -48,9 +48,9 @@ class CitizenAccountLifeEventsConfigImpl
     String lifeEventDisplayOrder = Configuration.getProperty(
       EnvVars.ENV_CITIZEN_ACCOUNT_WHERE_TO_DISPLAY_LIFE_EVENT_LINKS);
 
-    // The default is used only when the configured value is null or empty.
+    // A second lookup is made only when the configured value is null or empty.
     if (StringUtil.isNullOrEmpty(lifeEventDisplayOrder)) {
-      lifeEventDisplayOrder = "RIGHT";
+      lifeEventDisplayOrder = Configuration.getProperty("RIGHT");
     }
 
     return lifeEventDisplayOrder;

@@ -57,6 +57,7 @@ import norvora.workspaceservices.intake.struct.SearchBySALinkTypeStatusIDKey;
 import norvora.workspaceservices.util.impl.XmlTools;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -679,7 +680,7 @@ public class LocalOfficeSearch extends
 
       // The day name is the weekday of the date searched above (DW1 is Sunday).
       hours += CodeTable.getOneItem(DAYOFWEEKEntry.TABLENAME,
-        "DW" + searchKey.startDate.getCalendar().get(java.util.Calendar.DAY_OF_WEEK)) + " : ";
+        "DW" + searchKey.startDate.getCalendar().get(Calendar.DAY_OF_WEEK)) + " : ";
 
       /* If any day has a Closed Open and Close Time,
        then the day shall be marked as closed */

@@ -289,13 +289,15 @@ class TriageDisplayHelper {
   }
 
   /**
-   * When the property is not set, the second argument is the value.
+   * When the first property is not set, the second argument is itself looked up as a property
+   * name, not used directly as the value.
    */
   String getPropertyConfiguration(final String propertyValue, final String propertyValueDefault) {
     String property = Configuration
       .getProperty(propertyValue);
     if (null == property) {
-      property = propertyValueDefault;
+      property = Configuration
+        .getProperty(propertyValueDefault);
     }
     return property;
   }
