@@ -27,14 +27,29 @@ public class CaseWorkerContacts {
     return contact;
   }
 
+  /**
+   * The kind of contact.
+   *
+   * @return the name
+   */
   public String getName() {
     return name;
   }
 
+  /**
+   * The number or address.
+   *
+   * @return the value
+   */
   public String getValue() {
     return value;
   }
 
+  /**
+   * The image shown beside the contact.
+   *
+   * @return the imageName
+   */
   public String getImageName() {
     return imageName;
   }

@@ -7,10 +7,20 @@ import norvora.citizenactivity.impl.CitizenActivity;
  */
 public class ReferralLetter {
 
+  /**
+   * The content disposition of the referral letter: a download.
+   *
+   * @return the content disposition
+   */
   public String getReferralLetterContentDisposition() {
     return "attachment";
   }
 
+  /**
+   * The content type of the referral letter.
+   *
+   * @return the content type
+   */
   public String getReferralLetterContentType() {
     return "application/pdf";
   }
@@ -25,6 +35,11 @@ public class ReferralLetter {
     return String.valueOf(citizenActivity.getName()).trim().replaceAll("[^A-Za-z0-9_-]+", "_");
   }
 
+  /**
+   * The file extension of the referral letter.
+   *
+   * @return the file extension
+   */
   public String getReferralLetterFileExtension() {
     return ".pdf";
   }
