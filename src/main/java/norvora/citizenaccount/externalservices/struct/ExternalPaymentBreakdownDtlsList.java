@@ -9,6 +9,9 @@ import norvora.util.type.struct.Struct;
 public final class ExternalPaymentBreakdownDtlsList
   extends Struct<ExternalPaymentBreakdownDtlsList> {
 
+  /**
+   * A list of the breakdown lines of an external payment.
+   */
   public final ValueList<ExternalPaymentBreakdownDtls> dtls =
     new ValueList<ExternalPaymentBreakdownDtls>(ExternalPaymentBreakdownDtls.class);
 

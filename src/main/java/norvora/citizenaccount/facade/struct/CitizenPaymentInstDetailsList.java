@@ -8,6 +8,9 @@ import norvora.util.type.struct.Struct;
  */
 public final class CitizenPaymentInstDetailsList extends Struct<CitizenPaymentInstDetailsList> {
 
+  /**
+   * A list of the payments of the citizen.
+   */
   public final ValueList<CitizenPaymentInstrumentDetails> pmtInstrumentDtls =
     new ValueList<CitizenPaymentInstrumentDetails>(CitizenPaymentInstrumentDetails.class);
 

@@ -9,6 +9,9 @@ import norvora.util.type.struct.Struct;
 public final class CitizenPmtMultiInstructionDetailsList
   extends Struct<CitizenPmtMultiInstructionDetailsList> {
 
+  /**
+   * A list of the instructions of the payment.
+   */
   public final ValueList<CitizenPmtMultiInstructionDetails> paymentDtls =
     new ValueList<CitizenPmtMultiInstructionDetails>(CitizenPmtMultiInstructionDetails.class);
 

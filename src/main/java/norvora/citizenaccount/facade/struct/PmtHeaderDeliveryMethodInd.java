@@ -7,8 +7,14 @@ import norvora.util.type.struct.Struct;
  */
 public final class PmtHeaderDeliveryMethodInd extends Struct<PmtHeaderDeliveryMethodInd> {
 
+  /**
+   * The delivery details of the payment.
+   */
   public PaymentHeaderDetails paymentHeaderDtls = new PaymentHeaderDetails();
 
+  /**
+   * Which delivery method the payment uses.
+   */
   public DeliveryMethodIndDetails deliveryMethodDtls = new DeliveryMethodIndDetails();
 
   private static final long serialVersionUID = 1L;

@@ -1,5 +1,6 @@
 package norvora.citizenworkspace.configuration.struct;
 
+import norvora.util.cdsl.DomainDefinitionAnnotation;
 import norvora.util.type.struct.Struct;
 
 /**
@@ -7,12 +8,27 @@ import norvora.util.type.struct.Struct;
  */
 public final class PDFFormProgramLinkDtls extends Struct<PDFFormProgramLinkDtls> {
 
+  /**
+   * The unique ID of the PDF form program link.
+   */
   public long pdfFormProgramLinkID = 0;
 
+  /**
+   * The ID of the linked PDF form.
+   */
+  @DomainDefinitionAnnotation(main = "INTERNAL_ID", mandatory = false, base = "INTERNAL_ID")
   public long pdfFormID = 0;
 
+  /**
+   * The ID of the linked program type.
+   */
+  @DomainDefinitionAnnotation(main = "PROGRAM_TYPE_ID", mandatory = false, base = "INTERNAL_ID")
   public long programTypeID = 0;
 
+  /**
+   * The status of the record.
+   */
+  @DomainDefinitionAnnotation(main = "RECORD_STATUS_CODE", mandatory = false, base = "CODETABLE_CODE")
   public String recordStatus = "";
 
   private static final long serialVersionUID = 1L;

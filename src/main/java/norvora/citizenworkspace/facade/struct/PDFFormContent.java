@@ -8,8 +8,14 @@ import norvora.util.type.struct.Struct;
  */
 public final class PDFFormContent extends Struct<PDFFormContent> {
 
+  /**
+   * The file name of the PDF.
+   */
   public String name = "";
 
+  /**
+   * The content of the PDF.
+   */
   public Blob pdfFormContent = Blob.kEmptyBlob;
 
   private static final long serialVersionUID = 1L;

@@ -1,5 +1,6 @@
 package norvora.citizenworkspace.facade.struct;
 
+import norvora.util.cdsl.DomainDefinitionAnnotation;
 import norvora.util.type.struct.Struct;
 
 /**
@@ -7,6 +8,10 @@ import norvora.util.type.struct.Struct;
  */
 public final class PDFFormResourceDetails extends Struct<PDFFormResourceDetails> {
 
+  /**
+   * The name of the resource that holds the PDF of a form.
+   */
+  @DomainDefinitionAnnotation(main = "CW_RESOURCE_NAME", mandatory = false, base = "CW_RESOURCE_NAME")
   public String resourceName = "";
 
   private static final long serialVersionUID = 1L;

@@ -1,5 +1,6 @@
 package norvora.citizenworkspace.facade.struct;
 
+import norvora.util.cdsl.DomainDefinitionAnnotation;
 import norvora.util.type.ValueList;
 import norvora.util.type.struct.Struct;
 
@@ -8,12 +9,27 @@ import norvora.util.type.struct.Struct;
  */
 public final class ViewPDFFormDetails extends Struct<ViewPDFFormDetails> {
 
+  /**
+   * The ID of the PDF form.
+   */
+  @DomainDefinitionAnnotation(main = "INTERNAL_ID", mandatory = false, base = "INTERNAL_ID")
   public long pdfFormID = 0;
 
+  /**
+   * The name of the PDF form.
+   */
+  @DomainDefinitionAnnotation(main = "LOCALIZABLE_TEXT", mandatory = false, base = "LOCALIZABLE_TEXT")
   public String name = "";
 
+  /**
+   * The description of the PDF form.
+   */
+  @DomainDefinitionAnnotation(main = "RICH_TEXT", mandatory = false, base = "RICH_TEXT")
   public String description = "";
 
+  /**
+   * A list of the resources that hold the PDF of the form.
+   */
   public final ValueList<PDFFormResourceDetails> resourceDtls =
     new ValueList<PDFFormResourceDetails>(PDFFormResourceDetails.class);
 
