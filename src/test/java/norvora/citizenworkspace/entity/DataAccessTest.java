@@ -2,8 +2,8 @@ package norvora.citizenworkspace.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.sql.PreparedStatement;
 import java.sql.Timestamp;
+import norvora.Db;
 import norvora.citizenworkspace.entity.fact.CitizenScriptInfoFactory;
 import norvora.citizenworkspace.entity.intf.CitizenScriptInfo;
 import norvora.citizenworkspace.entity.struct.CitizenScriptDateScriptTypeAndStatusKey;
@@ -66,12 +66,8 @@ class DataAccessTest {
   @Test
   void readLastWritten() throws Exception {
     DateTime written = DateTime.getDateTime("20240110T123000");
-    try (PreparedStatement ps = Database.connection().prepareStatement(
-      "INSERT INTO IEGExecutionState (executionID, lastWritten) VALUES (?, ?)")) {
-      ps.setLong(1, 5021);
-      ps.setTimestamp(2, new Timestamp(written.asLong()));
-      ps.executeUpdate();
-    }
+    Db.update("INSERT INTO IEGExecutionState (executionID, lastWritten) VALUES (?, ?)", 5021,
+      new Timestamp(written.asLong()));
     IEGExecutionId id = new IEGExecutionId();
     id.scriptExecutionID = 5021;
     assertEquals(written, scripts.readLastWritten(id).lastWritten);

@@ -68,7 +68,7 @@ class BatchJobsTest {
 
   private static String statuses() throws Exception {
     return Db.ids("SELECT scriptExecutionID || ':' || status FROM CitizenScriptInfo"
-      + " WHERE scriptExecutionID BETWEEN 14000 AND 14999 ORDER BY scriptExecutionID");
+      + " WHERE scriptExecutionID BETWEEN ? AND ? ORDER BY scriptExecutionID", 14000, 14999);
   }
 
   @Test

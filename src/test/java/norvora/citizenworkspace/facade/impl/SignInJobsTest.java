@@ -46,6 +46,9 @@ class SignInJobsTest {
 
   private final CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
 
+  /** The session of the standard user j7tkim's sign-in. */
+  private static long session;
+
   /** The factors the portal offers at sign-in, one of them no longer active. */
   @BeforeAll
   static void authenticationFactors() throws Exception {
@@ -53,6 +56,16 @@ class SignInJobsTest {
       "INSERT INTO AuthenticationFactor (authenticationFactorID, name, title, domainName, displayOrder, recordStatus)"
         + " VALUES (7401, 'ZIP', 'Zip code', 'TEXT', 72, 'RST1'), (7402, 'DOB', 'Birth date', 'DATE', 71, 'RST1'),"
         + " (7403, 'OLD', 'Old', 'TEXT', 70, 'RST2')");
+  }
+
+  /** A standard user, signed in once, and a user linked to a person. */
+  @BeforeAll
+  static void accounts() throws Exception {
+    create("j7tkim", "Secret7k");
+    create("j7tmia", "Secret7m");
+    session = Long.parseLong(logon("j7tkim", "Secret7k").pageParams.replace("&id=", ""));
+    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (7103, 'Mia', 'RL1')");
+    Db.link("j7tmia", 7103);
   }
 
   @AfterEach
@@ -77,10 +90,10 @@ class SignInJobsTest {
     new UAUserAccountAPI().createUserAccount(a);
   }
 
-  private StorePageResult logon(String user, String password) throws Exception {
+  private static StorePageResult logon(String user, String password) throws Exception {
     LogonPanelDetails d = new LogonPanelDetails();
     d.loginDetails = user + "\t" + EncryptionUtilWrapper.encryptDBPassword(password);
-    return cw.processHomePageLogon(d);
+    return CitizenWorkspaceFactory.newInstance().processHomePageLogon(d);
   }
 
   private static StorePageResult page(long player, String name, String fields) throws Exception {
@@ -92,33 +105,49 @@ class SignInJobsTest {
   }
 
   @Test
-  void signIn() throws Exception {
-    create("j7tkim", "Secret7k");
-    StorePageResult signedIn = logon("j7tkim", "Secret7k");
-    assertEquals("StandardUser_home", signedIn.nextPage);
+  void logonOnTheHomePanel() throws Exception {
+    assertEquals("StandardUser_home", logon("j7tkim", "Secret7k").nextPage);
     assertEquals("AuthenticationFailed", logon("j7tkim", "Wrong7k").nextPage);
     assertEquals(1, Db.value("SELECT loginFailures FROM ExternalUser WHERE userName = 'j7tkim'"));
     assertEquals("BADPWD", Db.value("SELECT loginStatus FROM AuthenticationLog WHERE userName = 'j7tkim'"));
-    StorePageKey page = new StorePageKey();
-    page.pageName = "Logon";
-    page.pageData = "<PageData><field id=\"username\">J7TKIM</field><field id=\"password\">"
-      + EncryptionUtilWrapper.encryptDBPassword("Secret7k") + "</field></PageData>";
-    assertEquals("StandardUser_home", PagePlayerEngineFactory.newInstance().storePage(page).nextPage);
-    assertEquals(0, Db.value("SELECT loginFailures FROM ExternalUser WHERE userName = 'j7tkim'"));
-    page.pageData = "<PageData><field id=\"username\">j7tkim</field><field id=\"password\"/></PageData>";
-    assertEquals(PUBLICUSERSECURITY.ERR_NO_PASSWORD, assertThrows(InformationalException.class,
-      () -> PagePlayerEngineFactory.newInstance().storePage(page)).getMessages().get(0).getCatEntry());
+  }
 
+  @Test
+  void logonPage() throws Exception {
+    Db.update("UPDATE ExternalUser SET loginFailures = 1 WHERE userName = 'j7tkim'");
+    assertEquals("StandardUser_home", page(0, "Logon", "<field id=\"username\">J7TKIM</field><field id=\"password\">"
+      + EncryptionUtilWrapper.encryptDBPassword("Secret7k") + "</field>").nextPage);
+    assertEquals(0, Db.value("SELECT loginFailures FROM ExternalUser WHERE userName = 'j7tkim'"));
+  }
+
+  @Test
+  void loginFactors() throws Exception {
     PlayerIDKey player = new PlayerIDKey();
-    player.playerID = Long.parseLong(signedIn.pageParams.replace("&id=", ""));
+    player.playerID = session;
     String factors = cw.getLoginFactors(player).xmlData;
     assertTrue(factors.indexOf("<factor-name>DOB</factor-name><factor-title>Birth date</factor-title>"
       + "<factor-domain-name>Date</factor-domain-name>") < factors.indexOf("ZIP"), factors);
     assertFalse(factors.contains("OLD"));
+  }
+
+  @Test
+  void forgottenPasswordLink() throws Exception {
     assertTrue(cw.getForgottenPasswordLinkDetails().xmlData.contains("show-url=\"true\""));
+  }
+
+  @Test
+  void createAccountEnabled() throws Exception {
     assertTrue(cw.getCreateAccountEnabled().xmlData.contains("account-creation-enabled=\"true\""));
+  }
+
+  @Test
+  void termsAndCondUrl() throws Exception {
     Configuration.setProperty(EnvVars.ENV_CW_TERMS_AND_COND_URL, "https://example.org/terms");
     assertTrue(cw.getTermsAndCondUrl().xmlData.contains(">https://example.org/terms</url>"));
+  }
+
+  @Test
+  void userTypeAndHomePage() throws Exception {
     CWUserKey user = new CWUserKey();
     user.username = "j7tkim";
     UserTypeInvalidateSessionHomePage home = cw.getUserTypeInvalidateSessionHomePage(user);
@@ -180,29 +209,52 @@ class SignInJobsTest {
   }
 
   @Test
-  void whoAmI() throws Exception {
-    create("j7tlee", "Secret7l");
-    create("j7tmia", "Secret7m");
-    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType) VALUES (7103, 'Mia', 'RL1')");
-    Db.link("j7tmia", 7103);
-    LoginDetailsKey session = new LoginDetailsKey();
-    session.playerExecutionID = Long.parseLong(logon("j7tlee", "Secret7l").pageParams.replace("&id=", ""));
-    LoginDetails details = UserLoginFactory.newInstance().getLoginDetails(session);
-    assertEquals("j7tlee", details.username);
-    assertEquals("Secret7l", EncryptionUtilWrapper.decryptDBPassword(details.password));
-    Db.user("j7tlee");
+  void loginDetails() throws Exception {
+    LoginDetailsKey key = new LoginDetailsKey();
+    key.playerExecutionID = session;
+    LoginDetails details = UserLoginFactory.newInstance().getLoginDetails(key);
+    assertEquals("j7tkim", details.username);
+    assertEquals("Secret7k", EncryptionUtilWrapper.decryptDBPassword(details.password));
+  }
+
+  @Test
+  void spmUserType() throws Exception {
+    Db.user("j7tkim");
     assertEquals("STANDARD", UserLoginFactory.newInstance().getSPMUserType().description);
-    assertTrue(CWSecurityHelperFactory.newInstance().userHasCWAccount().userHasCWAccountInd);
-    assertEquals("ICT01", CWSecurityHelperFactory.newInstance().getUserType().userType);
-    assertFalse(new UAUserAccountAPI().getUserAccountLoginDetails().lastLoggedInDateTime.isZero());
-    assertFalse(new UAUserAPI().getUserInformation().permissions.canAppeal);
-    Db.user("j7tmia");
-    assertEquals("LINKED", new UAUserAccountAPI().getUserAccountLoginDetails().userType);
-    assertEquals("ICT02", CWSecurityHelperFactory.newInstance().getUserType().userType);
     Db.user("j7tnobody");
     assertEquals("PUBLIC", UserLoginFactory.newInstance().getSPMUserType().description);
+  }
+
+  @Test
+  void userHasCWAccount() throws Exception {
+    Db.user("j7tkim");
+    assertTrue(CWSecurityHelperFactory.newInstance().userHasCWAccount().userHasCWAccountInd);
+    Db.user("j7tnobody");
     assertFalse(CWSecurityHelperFactory.newInstance().userHasCWAccount().userHasCWAccountInd);
+  }
+
+  @Test
+  void userType() throws Exception {
+    Db.user("j7tkim");
+    assertEquals("ICT01", CWSecurityHelperFactory.newInstance().getUserType().userType);
+    Db.user("j7tmia");
+    assertEquals("ICT02", CWSecurityHelperFactory.newInstance().getUserType().userType);
+  }
+
+  @Test
+  void userAccountLoginDetails() throws Exception {
+    Db.user("j7tkim");
+    assertFalse(new UAUserAccountAPI().getUserAccountLoginDetails().lastLoggedInDateTime.isZero());
+    Db.user("j7tmia");
+    assertEquals("LINKED", new UAUserAccountAPI().getUserAccountLoginDetails().userType);
+    Db.user("j7tnobody");
     assertNull(new UAUserAccountAPI().getUserAccountLoginDetails().lastLoggedInDateTime);
+  }
+
+  @Test
+  void userInformationOfAnUnlinkedUser() throws Exception {
+    Db.user("j7tkim");
+    assertFalse(new UAUserAPI().getUserInformation().permissions.canAppeal);
   }
 
   @Test

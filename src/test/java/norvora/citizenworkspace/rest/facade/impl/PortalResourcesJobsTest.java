@@ -25,6 +25,7 @@ import norvora.util.exception.AppException;
 import norvora.util.message.CatEntry;
 import norvora.util.resources.Configuration;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -53,26 +54,49 @@ class PortalResourcesJobsTest {
     return r;
   }
 
-  @Test
-  void systemConfigurationAndResources() throws Exception {
+  /** Images and other resources, and a PDF form that offices in a service area hand out. */
+  @BeforeAll
+  static void resourcesAndForms() throws Exception {
     Db.sql("INSERT INTO Resource (resourceID, name, category, contentType, content) VALUES (8601, 'j8.png', 'RS_IMG',"
       + " 'image/png', X'89504E47'), (8602, 'j8.gif', 'RS_X', 'image/gif', X'4749'), (8603, 'j8.pdf', 'RS_X',"
-      + " 'application/pdf', X'2550')");
+      + " 'application/pdf', X'2550'), (8604, 'j8.txt', 'RS_X', 'text/plain', X'41'), (8631, 'J8Rest.pdf', 'RS_X',"
+      + " 'application/pdf', X'25504446')",
+      "INSERT INTO PDFForm (pdfFormID, name, description, pdfFormResourceName, defaultLocalOfficeID,"
+      + " recordStatus) VALUES (8631, 'J8 form', 'd', 'J8Rest.pdf', 0, 'RST1'), (8632, 'J8 other', 'd', 'J8Rest.pdf',"
+      + " 0, 'RST1')",
+      "INSERT INTO IntakeApplicationType (intakeApplicationTypeID, name, pdfFormID, recordStatus) VALUES (8631, 'J8',"
+      + " 8631, 'RST1')",
+      "INSERT INTO Address (addressID, addressData) VALUES (8631, 'ADD1=4 Elm St')",
+      "INSERT INTO Location (locationID, name, organisationID, addressID, phoneNumberID, emailAddressID) VALUES (8631,"
+      + " 'J8 Elm', 0, 8631, 0, 0)",
+      "INSERT INTO PDFFormOfficeServiceAreaLink VALUES (8631, 8631, 8631, 8631, 'RST1')",
+      "INSERT INTO ServiceAreaLink (serviceAreaLinkID, serviceAreaID, relatedType, relatedCode, recordStatus) VALUES"
+      + " (8631, 8631, 'SAL1', 'J8Elm', 'RST1')");
+  }
+
+  @Test
+  void systemProperties() throws Exception {
     UASystemConfigurationAPI settings = new UASystemConfigurationAPI();
     assertEquals(11, settings.listSystemProperties(new UASystemPropertySearchKey()).data.size());
     Configuration.setProperty(EnvVars.ENV_CW_USERNAME_MIN_LENGTH, "6");
     UASystemPropertySearchKey key = new UASystemPropertySearchKey();
     key.property_name = EnvVars.ENV_CW_USERNAME_MIN_LENGTH;
     assertEquals("6", settings.listSystemProperties(key).data.get(0).propertyValue);
+  }
+
+  @Test
+  void readImage() throws Exception {
     assertEquals("j8.png", ImageAPIFactory.newInstance().readImage(image(8601)).fileName);
+  }
+
+  @Test
+  void imageResource() throws Exception {
     assertEquals("image/gif", AppResourceAPIFactory.newInstance().getImageResource(resource("j8.gif")).contentType);
     assertNull(AppResourceAPIFactory.newInstance().getImageResource(resource("j8.pdf")));
   }
 
   @Test
   void unknownPropertyAndImagesAreNotFound() throws Exception {
-    Db.sql("INSERT INTO Resource (resourceID, name, category, contentType, content) VALUES (8604, 'j8.txt', 'RS_X',"
-      + " 'text/plain', X'41')");
     UASystemPropertySearchKey key = new UASystemPropertySearchKey();
     key.property_name = "norvora.citizenworkspace.encryption.key";
     assertError(RESTAPIERRORMESSAGES.HTTP_404_ERROR_SYSTEM_PROPERTY_NOT_FOUND,
@@ -137,24 +161,17 @@ class PortalResourcesJobsTest {
   }
 
   @Test
-  void pdfFormsAndLocalOffices() throws Exception {
-    Db.sql("INSERT INTO PDFForm (pdfFormID, name, description, pdfFormResourceName, defaultLocalOfficeID,"
-      + " recordStatus) VALUES (8631, 'J8 form', 'd', 'J8Rest.pdf', 0, 'RST1'), (8632, 'J8 other', 'd', 'J8Rest.pdf',"
-      + " 0, 'RST1')",
-      "INSERT INTO Resource (resourceID, name, category, contentType, content) VALUES (8631, 'J8Rest.pdf', 'RS_X',"
-      + " 'application/pdf', X'25504446')",
-      "INSERT INTO IntakeApplicationType (intakeApplicationTypeID, name, pdfFormID, recordStatus) VALUES (8631, 'J8',"
-      + " 8631, 'RST1')",
-      "INSERT INTO Address (addressID, addressData) VALUES (8631, 'ADD1=4 Elm St')",
-      "INSERT INTO Location (locationID, name, organisationID, addressID, phoneNumberID, emailAddressID) VALUES (8631,"
-      + " 'J8 Elm', 0, 8631, 0, 0)",
-      "INSERT INTO PDFFormOfficeServiceAreaLink VALUES (8631, 8631, 8631, 8631, 'RST1')",
-      "INSERT INTO ServiceAreaLink (serviceAreaLinkID, serviceAreaID, relatedType, relatedCode, recordStatus) VALUES"
-      + " (8631, 8631, 'SAL1', 'J8Elm', 'RST1')");
-    UAPDFFormAPI forms = new UAPDFFormAPI();
+  void readPDFFormById() throws Exception {
     UAPDFFormIdParam id = new UAPDFFormIdParam();
     id.pdf_form_id = 8631;
-    assertEquals(4, forms.readPDFFormById(id).data.copyBytes().length);
+    assertEquals(4, new UAPDFFormAPI().readPDFFormById(id).data.copyBytes().length);
+    id.pdf_form_id = 8699;
+    assertError(RESTAPIERRORMESSAGES.HTTP_404_PDF_FORM_NOT_FOUND, () -> new UAPDFFormAPI().readPDFFormById(id));
+  }
+
+  @Test
+  void readPDFForm() throws Exception {
+    UAPDFFormAPI forms = new UAPDFFormAPI();
     UAPDFFormSearchKey key = new UAPDFFormSearchKey();
     key.pdf_form_id = 8631;
     key.application_type_id = 8631;
@@ -164,9 +181,10 @@ class PortalResourcesJobsTest {
       () -> forms.readPDFForm(key));
     key.application_type_id = 8699;
     assertError(RESTAPIERRORMESSAGES.HTTP_404_ERROR_APPLICATION_TYPE_NOT_FOUND, () -> forms.readPDFForm(key));
-    id.pdf_form_id = 8699;
-    assertError(RESTAPIERRORMESSAGES.HTTP_404_PDF_FORM_NOT_FOUND, () -> forms.readPDFFormById(id));
+  }
 
+  @Test
+  void listLocalOffices() throws Exception {
     LocalOfficeAPI offices = new LocalOfficeAPI();
     UALocalOfficeKey search = new UALocalOfficeKey();
     search.pdf_form_id = 8631;

@@ -36,6 +36,7 @@ import norvora.util.message.CatEntry;
 import norvora.util.persistence.ValidationHelper;
 import norvora.util.resources.Configuration;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.function.Executable;
 
@@ -43,6 +44,25 @@ import org.junit.jupiter.api.function.Executable;
 class UserAccountJobsTest {
 
   private final UAUserAccountAPI accounts = new UAUserAccountAPI();
+
+  /** An unlinked user, and a user linked to a person with contact details and two photos. */
+  @BeforeAll
+  static void profiles() throws Exception {
+    Db.user("j7anon");
+    create("j7tivy", "Secret7a", "");
+    create("j7tjon", "Secret7b", "");
+    Db.link("j7tjon", 7102);
+    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7102, 'Jon', 'RL1', 'RST1')",
+      "INSERT INTO Person (concernRoleID, dateOfBirth) VALUES (7102, DATE '1985-06-15')",
+      "INSERT INTO Address (addressID, addressData) VALUES (7701, STRINGDECODE('ADD1=12 Main St\\nCITY=Springfield'))",
+      "INSERT INTO ConcernRoleAddress (concernRoleAddressID, concernRoleID, addressID, typeCode, statusCode) VALUES (7711, 7102, 7701, 'CRA1', 'RST1')",
+      "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (7721, 'jon@example.org', 'RST1')",
+      "INSERT INTO ConcernRoleEmailAddress (concernRoleEmailAddressID, concernRoleID, emailAddressID, typeCode) VALUES (7731, 7102, 7721, 'ET1')",
+      "INSERT INTO PhoneNumber (phoneNumberID, phoneCountryCode, phoneAreaCode, phoneNumber) VALUES (7741, '1', '555', '0101')",
+      "INSERT INTO ConcernRolePhoneNumber (concernRolePhoneNumberID, concernRoleID, phoneNumberID, typeCode) VALUES (7751, 7102, 7741, 'PT1')",
+      "INSERT INTO ConcernRoleAlternateID (concernRoleAlternateID, concernRoleID, alternateID, typeCode, statusCode) VALUES (7761, 7102, '123-45-6789', 'CA1', 'RST1')",
+      "INSERT INTO ConcernRoleImage (concernRoleImageID, concernRoleID, imageBlob) VALUES (7771, 7102, X'0102'), (7772, 7102, X'0304')");
+  }
 
   @AfterEach
   void cleanUp() {
@@ -198,21 +218,7 @@ class UserAccountJobsTest {
   }
 
   @Test
-  void profileAndPhotos() throws Exception {
-    Db.user("j7anon");
-    create("j7tivy", "Secret7a", "");
-    create("j7tjon", "Secret7b", "");
-    Db.link("j7tjon", 7102);
-    Db.sql("INSERT INTO ConcernRole (concernRoleID, concernRoleName, concernRoleType, statusCode) VALUES (7102, 'Jon', 'RL1', 'RST1')",
-      "INSERT INTO Person (concernRoleID, dateOfBirth) VALUES (7102, DATE '1985-06-15')",
-      "INSERT INTO Address (addressID, addressData) VALUES (7701, STRINGDECODE('ADD1=12 Main St\\nCITY=Springfield'))",
-      "INSERT INTO ConcernRoleAddress (concernRoleAddressID, concernRoleID, addressID, typeCode, statusCode) VALUES (7711, 7102, 7701, 'CRA1', 'RST1')",
-      "INSERT INTO EmailAddress (emailAddressID, emailAddress, statusCode) VALUES (7721, 'jon@example.org', 'RST1')",
-      "INSERT INTO ConcernRoleEmailAddress (concernRoleEmailAddressID, concernRoleID, emailAddressID, typeCode) VALUES (7731, 7102, 7721, 'ET1')",
-      "INSERT INTO PhoneNumber (phoneNumberID, phoneCountryCode, phoneAreaCode, phoneNumber) VALUES (7741, '1', '555', '0101')",
-      "INSERT INTO ConcernRolePhoneNumber (concernRolePhoneNumberID, concernRoleID, phoneNumberID, typeCode) VALUES (7751, 7102, 7741, 'PT1')",
-      "INSERT INTO ConcernRoleAlternateID (concernRoleAlternateID, concernRoleID, alternateID, typeCode, statusCode) VALUES (7761, 7102, '123-45-6789', 'CA1', 'RST1')",
-      "INSERT INTO ConcernRoleImage (concernRoleImageID, concernRoleID, imageBlob) VALUES (7771, 7102, X'0102'), (7772, 7102, X'0304')");
+  void readProfile() throws Exception {
     Configuration.setProperty(EnvVars.ENV_CITIZEN_ACCOUNT_CONTACT_INFORMATION_SHOW_CLIENT_DETAILS, "true");
     Db.user("j7tivy");
     UAProfile unlinked = CitizenAccountAPIFactory.newInstance().readProfile();
@@ -227,6 +233,11 @@ class UserAccountJobsTest {
     assertEquals("jon@example.org", linked.registeredPersonDetails.emailAddresses.get(0).email);
     assertEquals("0101", linked.registeredPersonDetails.phoneNumbers.get(0).number);
     assertEquals("123-45-6789", linked.registeredPersonDetails.identifications.get(0).identificationNumber);
+  }
+
+  @Test
+  void readProfilePhoto() throws Exception {
+    Db.user("j7tjon");
     ProfilePhotoAPI photos = new ProfilePhotoAPI();
     UAReadProfilePhotoKey key = new UAReadProfilePhotoKey();
     key.image_id = 7772;
