@@ -242,7 +242,7 @@ class BatchJobsTest {
       .process(new BatchProcessStreamKey());
     assertEquals("14161:CSS03,14162:CSS03,14163:CSS02,14164:CSS03", statuses());
     assertEquals("14671,14672", Db.ids("SELECT lifeEventID FROM LifeEvent WHERE lifeEventState = 'LES2'"
-      + " AND lifeEventID BETWEEN 14000 AND 14999 ORDER BY 1"));
+      + " AND lifeEventID BETWEEN ? AND ? ORDER BY 1", 14000, 14999));
     assertEquals(14981L, Db.value("SELECT remoteSystemID FROM LifeEventRmtLink WHERE linkedLifeEventID = 14671"
       + " AND dateTimeSubmitted IS NOT NULL"));
     assertEquals(0L, Db.value("SELECT COUNT(*) FROM LifeEventRmtLink WHERE linkedLifeEventID = 14672"));
