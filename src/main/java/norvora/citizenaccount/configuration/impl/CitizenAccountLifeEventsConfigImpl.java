@@ -48,9 +48,9 @@ class CitizenAccountLifeEventsConfigImpl
     String lifeEventDisplayOrder = Configuration.getProperty(
       EnvVars.ENV_CITIZEN_ACCOUNT_WHERE_TO_DISPLAY_LIFE_EVENT_LINKS);
 
-    // A second lookup is made only when the configured value is null or empty.
+    // Falls back to RIGHT only when the configured value is null or empty.
     if (StringUtil.isNullOrEmpty(lifeEventDisplayOrder)) {
-      lifeEventDisplayOrder = Configuration.getProperty("RIGHT");
+      lifeEventDisplayOrder = "RIGHT";
     }
 
     return lifeEventDisplayOrder;
