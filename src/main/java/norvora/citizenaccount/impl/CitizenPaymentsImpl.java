@@ -272,7 +272,7 @@ class CitizenPaymentsImpl implements CitizenPayments{
       paymentInstructionDAO.searchByPaymentInstrument(paymentInstrument);
     if (null != paymentInstructionList && !paymentInstructionList.isEmpty()) {
       citizenPaymentInstructionDetails.statusCode =
-        paymentInstructionList.get(0).getFinInstruction().getStatus().getCode();
+        financialInstruction.getStatus().getCode();
     } else {
       citizenPaymentInstructionDetails.statusCode =
         paymentInstrument.getPaymentReconcilStatus().getCode();
