@@ -111,8 +111,8 @@ public class MeetingMessagePersistedMessageHandler
           "contact.details",
           contactDetails);
       }
-    } else {
-      // Here the user is external or missing; a missing user would throw on getUsername, since
+    } else if (null != activity.getUser()) {
+      // Here the user is external; a missing user is skipped and no name is added, since
       // getInternalUser returns null for both cases.
       String externalUserName = getExternalUserName(activity.getUser().getUsername());
       if (!StringUtil.isNullOrEmpty(externalUserName)) {
