@@ -845,7 +845,7 @@ class PaymentMessageHelperImpl implements PaymentMessageHelper {
       addMessageLink(participantMessage, getProperty(kUnderPaymentDtlsLink),
         getProperty(kUnderPaymentDtlsLinkValue), true);
     addLinkParameter(link, kFinancialInstructionLinkParam,
-      "");
+      "" + getPaymentInstrction(paymentInstrument).getFinInstruction().getID());
 
     addContactInformationLink(participantMessage);
     addMessageLink(participantMessage, getProperty(kPaymentHistoryLink),
