@@ -74,6 +74,9 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
   /** The level for this verification requirement. */
   private int kVerificationReqLevel = 0;
 
+  /** The requirement level of the eligible verification, keyed by VDIED link ID. */
+  private final HashMap<Long, Integer> verificationReqLevels = new HashMap<>();
+
   @Inject
   private CitizenWorkspaceAccountManager citizenWorkspaceAccountManager;
 
@@ -112,12 +115,14 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
     // if there is no concern role for this user just return
     if (null != concernRole) {
 
-      // The same verification details entry can appear more than once if several of its
-      // verifications qualify, which yields duplicate messages.
+      // Each verification link is listed at most once, even if several of its verifications
+      // qualify.
       List<CaseEvidenceVerificationDetails> verificationDetailsList = listEligibleVerificationDetails(
         concernRole);
 
       for (CaseEvidenceVerificationDetails verificationDetails : verificationDetailsList) {
+        kVerificationReqLevel = verificationReqLevels.get(
+          verificationDetails.vDIEDLinkID);
         documentsTobeSubmitted = getDocumentsToBeListed(verificationDetails);
         // A verification whose items are all provided at a sufficient level produces an empty
         // string and no message.
@@ -279,8 +284,14 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
     // create an array list to hold the list of verifiable data item descriptor
     List<CaseEvidenceVerificationDetails> eligibleVerificationDetailsList = new ArrayList<>();
 
+    verificationReqLevels.clear();
+
     // iterate through the list
     for (CaseEvidenceVerificationDetails details : verificationDetailsList.dtls.items()) {
+      // A link already listed through another of its verifications is not listed again.
+      if (verificationReqLevels.containsKey(details.vDIEDLinkID)) {
+        continue;
+      }
       // set the vdiedlink id
       vdiedlinkkey.VDIEDLinkID = details.vDIEDLinkID;
 
@@ -303,6 +314,8 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
           && isClientSupplied(verificationDetails.verificationRequirementID)) {
           // add the current item to the list
           eligibleVerificationDetailsList.add(details);
+          verificationReqLevels.put(details.vDIEDLinkID, kVerificationReqLevel);
+          break;
         }
 
       }
