@@ -80,8 +80,8 @@ public class MeetingMessageListener implements Meeting.MeetingEvents {
   @Override
   public void postCreateMeeting(final MeetingDetails meetingDetails)
     throws AppException, InformationalException {
-    // An invitation is created only when the check passes; the check as written returns true after
-    // the loop even with no linked attendee.
+    // An invitation is created only when the check passes, that is when at least one attendee is a
+    // linked user.
     if (meetingAttendeesIncludeLinkedCWUsers(meetingDetails)) {
       final MeetingMessageHelper meetingMessageHelper = meetingMessageHelperProvider.get();
       meetingMessageHelper.createMeetingInvitationMessage(meetingDetails);
@@ -153,7 +153,7 @@ public class MeetingMessageListener implements Meeting.MeetingEvents {
         return true;
       }
     }
-    return true;
+    return false;
 
   }
 
