@@ -16,7 +16,6 @@ import norvora.common.util.xml.dom.Element;
 import norvora.common.util.xml.dom.output.XMLOutputter;
 import norvora.common.util.xml.dom.xpath.XPath;
 import norvora.util.resources.Trace;
-import norvora.util.resources.XMLParserCache;
 import norvora.util.transaction.TransactionInfo;
 import norvora.workspaceservices.intake.impl.ProgramType;
 import norvora.workspaceservices.intake.impl.ProgramTypeDAO;
@@ -49,7 +48,7 @@ class MotivationValidatorImpl implements MotivationValidator {
   public void validateMotivationResultsXML(Document motivationResultDocument) {
     try{
       // Print the contents of the document that is being validated.
-      Trace.kTopLevelLogger.warn(XmlTools.convertDocumentToText(motivationResultDocument));
+      Trace.kTopLevelLogger.debug(XmlTools.convertDocumentToText(motivationResultDocument));
       // Every problem is only logged as a warning and nothing is thrown to the caller, including
       // DOMException or casting failures, which surface as the generic failure message.
       validate(motivationResultDocument);
@@ -510,12 +509,12 @@ class MotivationValidatorImpl implements MotivationValidator {
     byte[] xmlBytes = elemStrWriter.toString().getBytes();  
     
     // Obtain a DocumentBuilderFactory to work with.
-    DocumentBuilderFactory dbf = XMLParserCache.getDocBuilderFactory();
+    DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
     // Set the documentBuilderFactory so that getting a documentBuilder brings back
     // a validating parser.
     dbf.setNamespaceAware(true);
-    // Validation is configured on the shared factory from XMLParserCache, so these settings
-    // persist for its other users.
+    // Validation is configured on a factory private to this call, so these settings
+    // do not affect other users.
     dbf.setValidating(true);
     dbf.setAttribute(JAXP_SCHEMA_LANGUAGE, W3C_XML_SCHEMA); 
 
