@@ -99,9 +99,9 @@ public class Annotation_Motivation_Display_Element extends AbstractAnnotation {
   public boolean equals(final Object obj) {
     if (obj instanceof Annotation_Motivation_Display_Element) {
       Annotation_Motivation_Display_Element otherAnnotation = (Annotation_Motivation_Display_Element) obj;
-      // The match ignores case, so "Result" and "result" count as the same target element. A null
-      // resultSchemaElement on this side throws NullPointerException.
-      if(getResultSchemaElement().equalsIgnoreCase(otherAnnotation.getResultSchemaElement())){ return true;}
+      // The match ignores case, so "Result" and "result" count as the same target element. Two null
+      // resultSchemaElement values count as equal.
+      if(getResultSchemaElement() == null ? otherAnnotation.getResultSchemaElement() == null : getResultSchemaElement().equalsIgnoreCase(otherAnnotation.getResultSchemaElement())){ return true;}
     }
     return false;
   }
@@ -111,6 +111,6 @@ public class Annotation_Motivation_Display_Element extends AbstractAnnotation {
   public int hashCode() {
     // This is a case-sensitive hash under a case-insensitive equals, so two equal annotations that
     // differ only in case can hash differently.
-    return getResultSchemaElement().hashCode();
+    return getResultSchemaElement() == null ? 0 : getResultSchemaElement().hashCode();
   }
 }
