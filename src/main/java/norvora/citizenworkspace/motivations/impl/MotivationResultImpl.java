@@ -160,6 +160,10 @@ class MotivationResultImpl extends
     // Get the root node.
     final Entity root = getMotivationResultEntity();
 
+    if (null == root) {
+      return retval;
+    }
+
     // Get Results node
     final Entity[] results = root
       .getChildEntities(root.getDatastore().getEntityType("Results"));
