@@ -17,6 +17,7 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.persistence.GuiceWrapper;
 import norvora.util.resources.Configuration;
+import norvora.util.resources.impl.PropertiesResourceCache;
 import norvora.util.transaction.TransactionInfo;
 
 public class CitizenHomeHelper {
@@ -89,6 +90,8 @@ public class CitizenHomeHelper {
       return checkApplicationStatusHelper.getNextPageForLoggedInUser(username);
     } else {
       final StorePageResult retval = new StorePageResult();
+      retval.nextPage = PropertiesResourceCache.getInstance().getProperty(
+        PAGE_PLAYER_PROPERTY_FILE, DEFAULT_PAGE_PROP);
 
       // Only anonymous users without a citizen workspace account have their session ended, and
       // only when either setting asks for it.
