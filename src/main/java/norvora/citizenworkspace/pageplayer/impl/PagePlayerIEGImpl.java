@@ -513,10 +513,10 @@ public long startFilteredScreeningScript(ScreeningType screeningType,
     
     citizenSession.saveSession();
     
-    // The datastore is reopened by schemaName to read the root for the screening event. Because
-    // datastoreID may have come from a data hub root, this read relies on that root being
-    // reachable through the same schema.
-    Datastore datastoreObj = DatastoreHelper.openDatastore(schemaName);
+    // The root for the screening event is read from the datastore that holds it. Because
+    // datastoreID may have come from a data hub root, the datastore switched to match that root
+    // is used rather than one reopened by schemaName.
+    Datastore datastoreObj = datastore;
     Entity rootEntity = datastoreObj.readEntity(datastoreID);
     
     CWScreeningEvents screeningEvents = screeningEventsDispatcher.get(CWScreeningEvents.class);
