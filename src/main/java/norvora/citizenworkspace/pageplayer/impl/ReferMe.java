@@ -107,6 +107,7 @@ public class ReferMe implements PageDataProcessor {
       Trace.kTopLevelLogger.error(
         "Failed to send referral email: " + e.getClass().toString(),
         e);
+      throw e;
     }
 
     StorePageResult returnObj = new StorePageResult();
