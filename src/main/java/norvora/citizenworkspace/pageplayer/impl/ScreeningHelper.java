@@ -275,6 +275,7 @@ public class ScreeningHelper {
       // the script info link attaches to that session.
       citizenSession.loadSession(screeningResult.playerID);
       citizenSession.setScreeningScriptInfoID(details.citizenScriptInfoID);
+      citizenSession.saveSession();
 
       rescreeningResult.nextPage = "ResumeIEGScript";
       rescreeningResult.pageType = "resolve";
