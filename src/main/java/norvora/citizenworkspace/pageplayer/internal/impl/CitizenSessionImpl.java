@@ -794,8 +794,16 @@ class CitizenSessionImpl implements CitizenSession {
     final List<CitizenScriptInfo> sameTypeApplications =
       getIntakeApplicationsOfSameTypeForUser(username);
 
-    if (sameTypeApplications.size() == 1
-      && currentExecutionId == sameTypeApplications.get(0).getID()) {
+    boolean currentInProgress = false;
+    for (final CitizenScriptInfo inProgressApplication : citizenScriptInfoDAO
+      .searchInProgressForUserByScriptType(
+        username, OnlineScriptTypeEntry.INTAKE)) {
+      if (currentExecutionId == inProgressApplication.getID()) {
+        currentInProgress = true;
+      }
+    }
+
+    if (sameTypeApplications.isEmpty() && currentInProgress) {
       return true;
 
     } else {
