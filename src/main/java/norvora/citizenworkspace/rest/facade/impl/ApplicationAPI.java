@@ -353,12 +353,19 @@ public class ApplicationAPI extends
         .HTTP_400_ERROR_WITHDRAW_APPLICATION_MULTIPLE_REASONS_INFORMED();
     }
 
-    // The application ID and program ID are validated separately. This code does not check that
-    // the program belongs to that application.
+    // The application ID and program ID are validated for access, and the program must belong to
+    // that application.
     IntakeApplicationDtls intakeApplication = validateApplicationExists(
       uaWithdrawalRequest.application_id);
     validateUserAccessToApplicationProgram(
       uaWithdrawalRequest.application_program_id);
+    validateUserAccessToApplication(uaWithdrawalRequest.application_id);
+    if (validateApplicationProgramExists(
+      uaWithdrawalRequest.application_program_id).intakeApplicationID != intakeApplication.intakeApplicationID) {
+      throw RESTAPIERRORMESSAGESExceptionCreator
+        .HTTP_404_ERROR_APPLICATION_PROGRAM_NOT_FOUND(
+          uaWithdrawalRequest.application_program_id);
+    }
 
     // A coded reason must be one of the NORMAL-status withdrawal reasons configured for this
     // application's type; free text skips this check.
