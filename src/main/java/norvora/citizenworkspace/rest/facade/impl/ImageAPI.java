@@ -49,7 +49,9 @@ norvora.citizenworkspace.rest.facade.base.ImageAPI {
         && ((resourceDetails.contentType
           .equals("image/png"))
         || (resourceDetails.contentType
-            .equals("image/jpg")))) {
+            .equals("image/jpg"))
+        || (resourceDetails.contentType
+            .equals("image/jpeg")))) {
 
         uaImage = new UAImage();
 
