@@ -128,7 +128,7 @@ public class UAAppealAPI extends norvora.citizenworkspace.rest.facade.base.UAApp
       } catch (AppException e) {
 
         // Only the two known configuration errors are mapped to 404s; any other AppException is
-        // swallowed and the form is returned with formId unset.
+        // rethrown.
         if (e.getCatEntry().getEntry().equals(CITIZENWORKSPACEExceptionCreator
           .ERR_APPEAL_SCRIPT_NOT_DEFINED().getCatEntry().getEntry())) {
           throw RESTAPIERRORMESSAGESExceptionCreator
@@ -138,6 +138,8 @@ public class UAAppealAPI extends norvora.citizenworkspace.rest.facade.base.UAApp
             .ERR_APPEAL_SCHEMA_NOT_DEFINED().getCatEntry().getEntry())) {
           throw RESTAPIERRORMESSAGESExceptionCreator
             .HTTP_404_APPEAL_SCHEMA_NOT_DEFINED();
+        } else {
+          throw e;
         }
       }
     } else {
@@ -165,16 +167,17 @@ public class UAAppealAPI extends norvora.citizenworkspace.rest.facade.base.UAApp
           .HTTP_404_APPEAL_SCHEMA_NOT_DEFINED();
       } catch (AppException e) {
         // A schema error is recognised by comparing against the entry built for the configured
-        // appeals schema; other AppExceptions are swallowed.
+        // appeals schema; other AppExceptions are rethrown.
         if (e.getCatEntry().getEntry().equals(DATASTOREExceptionCreator
           .RUN_NOSUCHSCHEMA(Configuration.getProperty(EnvVars.ENV_CW_APPEALS_DATASTORE_SCHEMA))
             .getCatEntry().getEntry())) {
           throw RESTAPIERRORMESSAGESExceptionCreator
             .HTTP_404_APPEAL_SCHEMA_NOT_FOUND();
+        } else {
+          throw e;
         }
       }
-      // Set even when finishing failed with an unmapped AppException, so the caller gets back the
-      // id it sent.
+      // Set so the caller gets back the id it sent.
       uaFormResult.executionId = appealFormKey.execution_id;
     } else {
       throw RESTAPIERRORMESSAGESExceptionCreator
