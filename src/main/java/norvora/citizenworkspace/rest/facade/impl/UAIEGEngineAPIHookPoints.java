@@ -99,6 +99,11 @@ public class UAIEGEngineAPIHookPoints implements IEGEngineAPIHookPoints {
   public void preDeleteFormRecord(final IEGScriptExecution execution,
     final IEGDeleteRecordKey deleteRecordKey) throws AppException {
     validateFormIdExists(deleteRecordKey.application_form_id);
+    CitizenScriptInfo citizenScriptInfo = getScriptInfoDetails(deleteRecordKey.application_form_id);
+    // Ensure that the user in the script and the person actually making the
+    // request match
+    validateUsernamesMatch(citizenScriptInfo.getUserName(),
+      TransactionInfo.getProgramUser());
   }
 
   @Override
