@@ -453,7 +453,7 @@ public class UALifeEventAPI extends norvora.citizenworkspace.rest.facade.base.UA
 
     IEGScriptExecutionDetails dtls = new IEGScriptExecutionDetails();
     dtls.executionID = lifeEventFormId.formId;
-    dtls.readOnly = false;
+    dtls.readOnly = true;
 
     IEGScriptAdminFactory.newInstance().setReadOnlyFlag(dtls);
 
