@@ -22,4 +22,16 @@ public class ExternalPartyAccountDetails extends CreateAccountDetails {
   public String getCreatedByUser() {
     return createdByUser;
   }
+
+  public void setExternalSystemIdentifier(String externalSystemIdentifier) {
+    this.externalSystemIdentifier = externalSystemIdentifier;
+  }
+
+  public void setExternalPartyIdentifier(String externalPartyIdentifier) {
+    this.externalPartyIdentifier = externalPartyIdentifier;
+  }
+
+  public void setCreatedByUser(String createdByUser) {
+    this.createdByUser = createdByUser;
+  }
 }
