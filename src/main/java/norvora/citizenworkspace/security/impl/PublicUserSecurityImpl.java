@@ -1197,7 +1197,7 @@ final class PublicUserSecurityImpl implements PublicUserSecurity {
         actionFailedChangePassword(username, errorList, retrievedClientAccount);
       }
 
-      if (errorList.isEmpty()) {
+      if (errorList.isEmpty() && !thisAFailedAttempt) {
 
         internalProcessChangePassword(sessionID, username, password,
           retrievedClientAccount);
@@ -1350,7 +1350,13 @@ final class PublicUserSecurityImpl implements PublicUserSecurity {
       throw PUBLICUSERSECURITYExceptionCreator.ERR_NO_PASSWORD();
     }
 
-    return isValidPassword(username, password);
+    String result = performInternalAuthentication(username, password);
+
+    if (!result.equals("LOGIN")) {
+      logAuthenticationResult(username, result);
+    }
+
+    return result.equals("LOGIN");
   }
 
 }
