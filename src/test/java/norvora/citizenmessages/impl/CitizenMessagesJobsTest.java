@@ -2,6 +2,7 @@ package norvora.citizenmessages.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.inject.Key;
 import com.google.inject.util.Types;
@@ -186,6 +187,12 @@ class CitizenMessagesJobsTest {
     List<String> dora = messages("j13dora");
     assertEquals(List.of("Documents needed: Please send us the following: Pay slip and Bank statement. (Requested on)",
       "Application received: Your Food help application for Food stamps (reference A1) is Pending. (Submitted on)"), dora);
+    // a second outstanding verification of the same data item asks for the documents once
+    Db.sql("INSERT INTO VerificationRequirement (verificationRequirementID, verifiableDataItemID, clientSupplied,"
+        + " verificationLevel) VALUES (13231, 13220, TRUE, 'VL2')",
+      "INSERT INTO Verification (verificationID, verificationRequirementID, VDIEDLinkID, verificationStatus, recordStatus)"
+        + " VALUES (13251, 13231, 13240, 'VS1', 'RST1')");
+    assertEquals(dora, messages("j13dora"));
     Db.user("j13bob");
     assertEquals(List.of("PMT2002 Documents needed", "PMT2005 Application received"), inbox(13013));
 
@@ -325,6 +332,15 @@ class CitizenMessagesJobsTest {
     raise(Meeting.MeetingEvents.class, l -> l.preCancelMeeting(13180));
     assertEquals(List.of("Meeting cancelled: Review: Review on " + day + " from 10:00 AM to 11:00 AM has been cancelled."
       + " (Cancelled on)"), messages("j13finn"));
+    // a meeting without an organiser is listed without a contact
+    Db.sql("INSERT INTO Activity (activityID, subject, activityTypeCode, startDateTime, endDateTime, locationName)"
+        + " VALUES (13185, 'Visit', 'AT1', DATEADD('HOUR', 58, CAST(CURRENT_DATE AS TIMESTAMP)),"
+        + " DATEADD('HOUR', 59, CAST(CURRENT_DATE AS TIMESTAMP)), 'Home')",
+      "INSERT INTO ActivityAttendee (activityAttendeeID, activityID, concernRoleID, userName) VALUES"
+        + " (13186, 13185, 13015, 'j13finn')");
+    raise(Meeting.MeetingEvents.class, l -> l.postCreateMeeting(meetings.readMeetingDetails(13185)));
+    assertTrue(messages("j13finn").contains("Meeting invitation: Visit: You are invited to Visit on " + day
+      + " from 10:00 AM to 11:00 AM at Home. (Invited on)"));
   }
 
   @Test

@@ -197,6 +197,7 @@ class LifeEventMotivationJobsTest {
     answer(form.formId, "next", "eventDate", "2024-07-01", "description", "A daughter");
     answer(form.formId, "next", "street", "2 High St", "city", "Norby");
     long id = api.finishLifeEventForm(form).lifeEventId;
+    assertEquals(1, Db.value("SELECT readOnly FROM IEGExecutionState WHERE executionID = ?", form.formId));
     assertEquals(id, api.listUserLifeEventHistory().data.get(0).lifeEventId);
     // an account not linked to a person is refused by the life event security checks
     Db.user("j11carl");

@@ -20,6 +20,7 @@ import norvora.citizenworkspace.facade.struct.PageAndMapXMLData;
 import norvora.citizenworkspace.facade.struct.PlayerIDKey;
 import norvora.citizenworkspace.facade.struct.ProviderModalKey;
 import norvora.citizenworkspace.facade.struct.SetupIntakeDetails;
+import norvora.citizenworkspace.facade.struct.SetupRescreeningDetails;
 import norvora.citizenworkspace.facade.struct.SetupScreeningDetails;
 import norvora.citizenworkspace.facade.struct.SetupScreeningResult;
 import norvora.citizenworkspace.facade.struct.SetupTriageResult;
@@ -108,6 +109,28 @@ class ScreeningTriageJobsTest {
     assertTrue(results.contains("<program eligible=\"true\"><id>10001</id>"), results);
     assertTrue(results.contains("<program eligible=\"false\"><id>10002</id>"), results);
     assertTrue(results.contains("over the limit of 500 a month"), results);
+  }
+
+  @Test
+  void leavingARescreeningBeforeItIsComplete() throws Exception {
+    Db.sqlUncommitted("INSERT INTO ScreeningType (screeningTypeID, name, rescreenInd, programSelectionInd,"
+        + " screeningScriptID, screeningSchemaName, eligibilityRuleSetName, eligibilityRuleSetClassName, recordStatus)"
+        + " VALUES (10002, 'Food screening', TRUE, FALSE, 'ScreeningScript', 'CitizenPortal', 'ScreeningRules',"
+        + " 'Screening', 'RST1')",
+      "INSERT INTO ScreeningTypeProgramLink VALUES (10003, 10002, 10001, 'RST1')",
+      "INSERT INTO CitizenWorkspaceAccount (citizenWorkspaceAccountID, username) VALUES (10002, 'j10ola')");
+    Db.user("j10ola");
+    CitizenWorkspace cw = CitizenWorkspaceFactory.newInstance();
+    StartScreeningScriptKey start = new StartScreeningScriptKey();
+    start.screeningTypeID = 10002;
+    start.programTypeIDs = "10001";
+    start.playerExecutionID = cw.setupScreening(new SetupScreeningDetails()).playerID;
+    ExitIEGScriptKey exit = new ExitIEGScriptKey();
+    exit.iegExecutionID = cw.startScreeningScript(start).iegExecutionID;
+    SetupRescreeningDetails rescreen = new SetupRescreeningDetails();
+    rescreen.citizenScriptInfoID = exit.iegExecutionID;
+    exit.playerID = cw.setupRescreening(rescreen).playerID;
+    assertEquals("AskSaveScreening", cw.exitIEGSrciptBeforeComplete(exit).nextPage);
   }
 
   @Test

@@ -279,6 +279,13 @@ class ApplicationJobsTest {
     assertFails(RESTAPIERRORMESSAGES.HTTP_400_ERROR_WITHDRAW_APPLICATION_NO_REASON_INFORMED,
       () -> api.withdrawApplication(request));
     request.withdrawalReason = "WRR1";
+    // the program must belong to the application the request names
+    Db.update("INSERT INTO IntakeApplication (intakeApplicationID, intakeApplicationTypeID, reference, status,"
+      + " enteredByUser) VALUES (9009, 9001, 'J9-OTHER', 'IAS1', 'j9bob')");
+    request.application_id = 9009;
+    assertFails(RESTAPIERRORMESSAGES.HTTP_404_ERROR_APPLICATION_PROGRAM_NOT_FOUND,
+      () -> api.withdrawApplication(request));
+    request.application_id = application;
     api.withdrawApplication(request);
     // the program status text, not its code, while the withdrawal request is open
     assertEquals("Pending", api.listSubmittedApplications().data.stream().map(s -> s.applicationPrograms.get(0))
