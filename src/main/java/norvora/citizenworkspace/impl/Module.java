@@ -94,7 +94,7 @@ public class Module extends AbstractModule {
 
     bindCWScreeningListeners();
 
-    bindMeetingMessagePersistedMessageeHandler();
+    bindPersistedMessageHandlers();
 
     bindMotivationRulesAnnotations();
 
@@ -190,7 +190,7 @@ public class Module extends AbstractModule {
   /**
    * Binds the persisted message handler for each participant message type.
    */
-  private void bindMeetingMessagePersistedMessageeHandler() {
+  private void bindPersistedMessageHandlers() {
 
     MapBinder<ParticipantMessageTypeEntry, PersistedMessageHandler> mapBinder = MapBinder
       .newMapBinder(

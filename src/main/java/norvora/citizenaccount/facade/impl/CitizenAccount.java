@@ -234,7 +234,7 @@ public class CitizenAccount extends norvora.citizenaccount.facade.base.CitizenAc
   private AttachmentDAO attachmentDAO;
 
   @Inject
-  private EventDispatcherFactory<UserAccountEvents> getUserDetailEventsDispatcher;
+  private EventDispatcherFactory<UserAccountEvents> userAccountEventsDispatcher;
 
   /**
    * Comparator implementation to sort the results of the evidence category
@@ -407,7 +407,7 @@ public class CitizenAccount extends norvora.citizenaccount.facade.base.CitizenAc
 
     // The home-page access event is raised only after the details were built, so a failure while
     // reading them raises no event.
-    getUserDetailEventsDispatcher.get(UserAccountEvents.class)
+    userAccountEventsDispatcher.get(UserAccountEvents.class)
         .accessUserHomePageDetails(TransactionInfo.getProgramUser());
     
     return citizenHomePageDetails;

@@ -43,7 +43,7 @@ import java.util.Locale;
 
 class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
-  public String kMeetingMessageTobeDisplayed = "";
+  public String meetingMessageToBeDisplayed = "";
 
   private boolean isMeetingLocationSpecified;
 
@@ -107,7 +107,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
     determineMessageTypeForInvitationMeeting(activity);
 
     if (isElgibleToGenerateMessage(activity)
-      && !StringUtil.isNullOrEmpty(kMeetingMessageTobeDisplayed)) {
+      && !StringUtil.isNullOrEmpty(meetingMessageToBeDisplayed)) {
 
       // The attendee's related ID holds the concern role ID as text and is parsed as a long; a
       // non-numeric value throws NumberFormatException.
@@ -195,24 +195,24 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Invitation.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Invitation.WithNoContact";
 
       }
 
     } else if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Invitation.WithLocationAndContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Invitation.WithLocationAndNoContact";
     }
 
@@ -225,23 +225,23 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Invitation.DiffDate.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Invitation.DiffDate.WithNoContact";
       }
 
     } else if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Invitation.DiffDate.WithLocationAndContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Invitation.DiffDate.WithLocationAndNoContact";
     }
 
@@ -254,23 +254,23 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Invitation.DiffDate.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Invitation.DiffDate.WithNoContact";
       }
 
     } else if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Invitation.DiffDate.WithLocationAndContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Invitation.DiffDate.WithLocationAndNoContact";
     }
 
@@ -283,12 +283,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTimeLocation.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTimeLocation.WithNoContact.ForDiffDate";
       }
 
@@ -296,24 +296,24 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTime.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTime.WithNoContact.ForDiffDate";
       }
     } else if (isMeetingLocationModified) {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.Location.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.Location.WithNoContact.ForDiffDate";
 
       }
@@ -328,23 +328,23 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Invitation.SameDate.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Invitation.SameDate.WithNoContact";
 
       }
     } else if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Invitation.SameDate.WithLocationAndContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Invitation.SameDate.WithLocationAndNoContact";
     }
   }
@@ -420,7 +420,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
     // The shared fields are reset and recomputed here because the branch methods and parameter
     // setters read them instead of taking arguments, so this must run before any of them.
-    kMeetingMessageTobeDisplayed = "";
+    meetingMessageToBeDisplayed = "";
     isMeetingOrganizerContactDetailsFound =
       isMeetingOrganizerContactDetailsFound(activity);
     isMeetingLocationSpecified = isMeetingLocationSpecified(activity);
@@ -471,7 +471,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
   private void determineMessageTypeForUpdateMeeting(Activity activity)
     throws AppException, InformationalException {
 
-    kMeetingMessageTobeDisplayed = "";
+    meetingMessageToBeDisplayed = "";
 
     isMeetingOrganizerContactDetailsFound =
       isMeetingOrganizerContactDetailsFound(activity);
@@ -507,7 +507,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
   private void determineMessageTypeForCancelledMeeting(Activity activity)
     throws AppException, InformationalException {
 
-    kMeetingMessageTobeDisplayed = "";
+    meetingMessageToBeDisplayed = "";
 
     isMeetingOrganizerContactDetailsFound =
       isMeetingOrganizerContactDetailsFound(activity);
@@ -530,12 +530,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.DateTimeLocation.WithContact.ForSameDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.DateTimeLocation.WithNoContact.ForSameDate";
       }
 
@@ -543,12 +543,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Date.WithContact.ForSameDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Date.WithNoContact.ForSameDate";
       }
 
@@ -556,12 +556,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Location.WithContact.ForSameDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Location.WithNoContact.ForSameDate";
       }
     }
@@ -575,23 +575,23 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Cancellation.SameDate.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Cancellation.SameDate.WithNoContact";
       }
 
     } else if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Cancellation.DiffDate.WithContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Allday.Meeting.Cancellation.DiffDate.WithNoContact";
     }
 
@@ -604,12 +604,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.DateTimeLocation.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.DateTimeLocation.WithNoContact.ForDiffDate";
       }
 
@@ -617,12 +617,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Date.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Date.WithNoContact.ForDiffDate";
       }
 
@@ -630,12 +630,12 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Location.WithContact.ForDiffDate";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Allday.Meeting.Update.Location.WithNoContact.ForDiffDate";
       }
     }
@@ -649,36 +649,36 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTimeLocation.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTimeLocation.WithNoContact";
       }
     } else if (isMeetingDateTimeModified(activity)) {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTime.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.DateTime.WithNoContact";
       }
     } else if (isMeetingLocationModified) {
 
       if (isMeetingOrganizerContactDetailsFound) {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.Location.WithContact";
 
       } else {
 
-        kMeetingMessageTobeDisplayed =
+        meetingMessageToBeDisplayed =
           "Non.Allday.Meeting.Update.Location.WithNoContact";
       }
     }
@@ -690,19 +690,19 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
     if (isMeetingOrganizerContactDetailsFound) {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Cancellation.WithContact";
 
     } else {
 
-      kMeetingMessageTobeDisplayed =
+      meetingMessageToBeDisplayed =
         "Non.Allday.Meeting.Cancellation.WithNoContact";
     }
 
   }
 
   /**
-   * Builds the common fields of a meeting message; the key in kMeetingMessageTobeDisplayed must
+   * Builds the common fields of a meeting message; the key in meetingMessageToBeDisplayed must
    * already be determined, since it is copied into the message property.
    */
   private ParticipantMessage setParticipantMessageDetails(
@@ -716,7 +716,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
     participantMessage.setPropertyFileName(
       "CitizenMessageMeetingMessages");
     setExpiryDateTime(activity, participantMessage);
-    participantMessage.setMessageProperty(kMeetingMessageTobeDisplayed);
+    participantMessage.setMessageProperty(meetingMessageToBeDisplayed);
 
     return participantMessage;
   }
@@ -743,7 +743,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
     determineMessageTypeForInvitationMeeting(activity);
 
-    if (!StringUtil.isNullOrEmpty(kMeetingMessageTobeDisplayed)) {
+    if (!StringUtil.isNullOrEmpty(meetingMessageToBeDisplayed)) {
 
       List<ActivityAttendee> activityAttendeeList =
         activity.listAttendees();
@@ -794,7 +794,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
     determineMessageTypeForUpdateMeeting(activity);
 
-    if (!StringUtil.isNullOrEmpty(kMeetingMessageTobeDisplayed)) {
+    if (!StringUtil.isNullOrEmpty(meetingMessageToBeDisplayed)) {
 
       List<ActivityAttendee> activityAttendeeList =
         activity.listAttendees();
@@ -816,7 +816,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
 
     determineMessageTypeForCancelledMeeting(activity);
 
-    if (!StringUtil.isNullOrEmpty(kMeetingMessageTobeDisplayed)) {
+    if (!StringUtil.isNullOrEmpty(meetingMessageToBeDisplayed)) {
 
       List<ActivityAttendee> activityAttendeeList =
         activity.listAttendees();
@@ -852,7 +852,7 @@ class MeetingMessageHelperImpl implements MeetingMessageHelper {
         existingParticipantMessage.remove();
       }
 
-      if (!StringUtil.isNullOrEmpty(kMeetingMessageTobeDisplayed)) {
+      if (!StringUtil.isNullOrEmpty(meetingMessageToBeDisplayed)) {
 
         ParticipantMessage participantMessage =
           setParticipantMessageDetails(concernRole, activity);

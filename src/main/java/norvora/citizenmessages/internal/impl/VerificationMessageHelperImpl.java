@@ -72,7 +72,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
   private String documentsTobeSubmitted = ""; //$NON-NLS-1$
 
   /** The level for this verification requirement. */
-  private int kVerificationReqLevel = 0;
+  private int verificationReqLevel = 0;
 
   /** The requirement level of the eligible verification, keyed by VDIED link ID. */
   private final HashMap<Long, Integer> verificationReqLevels = new HashMap<>();
@@ -121,7 +121,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
         concernRole);
 
       for (CaseEvidenceVerificationDetails verificationDetails : verificationDetailsList) {
-        kVerificationReqLevel = verificationReqLevels.get(
+        verificationReqLevel = verificationReqLevels.get(
           verificationDetails.vDIEDLinkID);
         documentsTobeSubmitted = getDocumentsToBeListed(verificationDetails);
         // A verification whose items are all provided at a sufficient level produces an empty
@@ -314,7 +314,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
           && isClientSupplied(verificationDetails.verificationRequirementID)) {
           // add the current item to the list
           eligibleVerificationDetailsList.add(details);
-          verificationReqLevels.put(details.vDIEDLinkID, kVerificationReqLevel);
+          verificationReqLevels.put(details.vDIEDLinkID, verificationReqLevel);
           break;
         }
 
@@ -363,7 +363,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
     ReadVerificationRequirementDetails verificationRequirementDetails = getVerificationRequirementDetails(
       verificationRequirementID);
 
-    // Calling this also updates kVerificationReqLevel as a side effect.
+    // Calling this also updates verificationReqLevel as a side effect.
     return verificationRequirementDetails.readDtls.clientSupplied;
   }
 
@@ -393,7 +393,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
       requirementKey);
 
     // code table verification level
-    kVerificationReqLevel = Integer.parseInt(
+    verificationReqLevel = Integer.parseInt(
       CodeTable.getOneItemForUserLocale(VERIFICATIONLEVELEntry.TABLENAME,
         verificationRequirementDetails.readDtls.verificationLevel));
 
@@ -475,7 +475,7 @@ class VerificationMessageHelperImpl implements VerificationMessageHelper {
   private boolean isVerificationReqLevelSatisfied(String verificationItemLevel) {
     // The level is parsed from a localized description the same way as the requirement level, and
     // is compared numerically; for example item level 2 against requirement 3 is not satisfied.
-    if (Integer.parseInt(verificationItemLevel) >= kVerificationReqLevel) {
+    if (Integer.parseInt(verificationItemLevel) >= verificationReqLevel) {
       return true;
     } else {
       return false;

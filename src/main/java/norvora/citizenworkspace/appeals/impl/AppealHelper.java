@@ -90,7 +90,7 @@ public class AppealHelper {
  private CaseHeaderDAO caseHeaderDAO;
 
  @Inject
- private CitizenAccountDefaultLinkResolverStrategy citizenAccountDefaultLinkRevolverStrategy;
+ private CitizenAccountDefaultLinkResolverStrategy citizenAccountDefaultLinkResolverStrategy;
 
  /**
   * Set on each call to setupAppeal or submitAppeal, so it holds whichever session was loaded last.
@@ -145,7 +145,7 @@ public class AppealHelper {
 
   // Users not linked to a concern role can never appeal; no case lookup is made for them.
   if (securityHelperProvider.get().isALinkedUser(username)) {
-   ConcernRole concernRole = citizenAccountDefaultLinkRevolverStrategy
+   ConcernRole concernRole = citizenAccountDefaultLinkResolverStrategy
      .getConcernRoleForUser(username);
 
    List<CaseHeader> caseHeaders = caseHeaderDAO

@@ -327,14 +327,14 @@ extends norvora.citizenworkspace.facade.base.CitizenScriptInfoPurgeBatchProcess 
               .get(citizenScriptType);
 
         } catch (AppRuntimeException appRuntimeException) {
-          final AppException citizenWorkspaceStatusValueInCorrect = new AppException(
+          final AppException citizenWorkspaceScriptValueInCorrect = new AppException(
               CITIZENWORKSPACE.INF_PARAM_SCRIPT_VALUE_INCORRECT);
 
-          citizenWorkspaceStatusValueInCorrect
+          citizenWorkspaceScriptValueInCorrect
           .arg(citizenScriptType);
 
           String citizenWorkspaceParamValueInCorrectInfo = " ******************** "
-              + citizenWorkspaceStatusValueInCorrect
+              + citizenWorkspaceScriptValueInCorrect
               .getMessage(ProgramLocale
                   .getDefaultServerLocale())
                   + " ******************** ";
@@ -359,14 +359,14 @@ extends norvora.citizenworkspace.facade.base.CitizenScriptInfoPurgeBatchProcess 
               .get(citizenScriptStatus);
 
         } catch (AppRuntimeException appRuntimeException) {
-          final AppException citizenWorkspaceScriptValueInCorrect = new AppException(
+          final AppException citizenWorkspaceStatusValueInCorrect = new AppException(
               CITIZENWORKSPACE.INF_PARAM_STATUS_VALUE_INCORRECT);
 
-          citizenWorkspaceScriptValueInCorrect
+          citizenWorkspaceStatusValueInCorrect
           .arg(citizenScriptStatus);
 
           String citizenWorkspaceParamValueInCorrectInfo = " ******************** "
-              + citizenWorkspaceScriptValueInCorrect
+              + citizenWorkspaceStatusValueInCorrect
               .getMessage(ProgramLocale
                   .getDefaultServerLocale())
                   + " ******************** ";

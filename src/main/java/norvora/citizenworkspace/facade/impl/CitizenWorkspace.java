@@ -902,8 +902,6 @@ norvora.citizenworkspace.facade.base.CitizenWorkspace {
       throws AppException, InformationalException {
     ScreeningType screeningType = screeningTypeDAO.get(key.applicationID);
 
-    Long citizenScriptInfoID = Long.valueOf(key.playerID);
-
     List<Long> appropriatePrograms = new ArrayList<>();
 
     CitizenSession citizenSession = citizenSessionProvider.get();

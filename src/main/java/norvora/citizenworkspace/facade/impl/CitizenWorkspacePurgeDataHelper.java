@@ -124,14 +124,13 @@ public class CitizenWorkspacePurgeDataHelper {
   public boolean isDatastoreEntityNotReferencedByOtherEntities(final long dataStoreID)
       throws AppException, InformationalException {
 
-    // Despite its name, this flag is true when no triage result refers to the entity.
-    boolean isReferencedTriageResult;
+    boolean isNotReferencedByTriageResult;
     
     final List<TriageResult> triageResultList =
         triageResultDAO.readByRootEntityID(dataStoreID);
     
     // An empty list means no triage result refers to this datastore entity.
-    isReferencedTriageResult = triageResultList.isEmpty();
+    isNotReferencedByTriageResult = triageResultList.isEmpty();
 
     final IntakeApplication application =
         intakeApplicationDAO.readByRootEntityID(dataStoreID);
@@ -141,7 +140,7 @@ public class CitizenWorkspacePurgeDataHelper {
 
     // Script info rows are not checked here; processRecord has already found that none remain
     // before calling this.
-    return isReferencedTriageResult && motivationList.isEmpty()
+    return isNotReferencedByTriageResult && motivationList.isEmpty()
         && null == application;
 
   }

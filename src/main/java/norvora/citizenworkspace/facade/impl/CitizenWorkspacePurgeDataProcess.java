@@ -173,7 +173,7 @@ extends norvora.citizenworkspace.facade.base.CitizenWorkspacePurgeDataProcess {
 
       // The root entity is deleted only when the helper below returns true, which it does when
       // neither a citizen script info nor an intake application references it.
-      if(rootEntity == null || !isDataStoreReferencedByCitizenScriptInfosOrIntakes(rootEntity)) {
+      if(rootEntity == null || !isDataStoreNotReferencedByCitizenScriptInfosOrIntakes(rootEntity)) {
         continue;
       }
       try {
@@ -191,12 +191,12 @@ extends norvora.citizenworkspace.facade.base.CitizenWorkspacePurgeDataProcess {
    * Returns true only when no citizen script info and no intake application points at the root
    * entity, so a true result means the entity is unreferenced.
    */
-  private boolean isDataStoreReferencedByCitizenScriptInfosOrIntakes(Entity rootEntity) throws AppException, InformationalException {
+  private boolean isDataStoreNotReferencedByCitizenScriptInfosOrIntakes(Entity rootEntity) throws AppException, InformationalException {
 
-    CitizenScriptDatastoreKey statusKey = new CitizenScriptDatastoreKey();
-    statusKey.datastoreID = rootEntity.getUniqueID();
+    CitizenScriptDatastoreKey citizenScriptDatastoreKey = new CitizenScriptDatastoreKey();
+    citizenScriptDatastoreKey.datastoreID = rootEntity.getUniqueID();
     CitizenScriptInfoDtlsList dtlsList =
-        CitizenScriptInfoFactory.newInstance().searchByDatastore(statusKey);
+        CitizenScriptInfoFactory.newInstance().searchByDatastore(citizenScriptDatastoreKey);
 
     IntakeApplication application = intakeApplicationDAO.readByRootEntityID(rootEntity.getUniqueID());
 

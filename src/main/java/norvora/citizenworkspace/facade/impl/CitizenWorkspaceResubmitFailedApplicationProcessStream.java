@@ -143,15 +143,15 @@ public class CitizenWorkspaceResubmitFailedApplicationProcessStream
         locale);
     }
 
-    final CitizenScriptDatastoreKey statusKey =
+    final CitizenScriptDatastoreKey citizenScriptDatastoreKey =
       new CitizenScriptDatastoreKey();
 
-    statusKey.datastoreID = datastoreID;
+    citizenScriptDatastoreKey.datastoreID = datastoreID;
 
     // Every script on the same datastore is marked submitted, not only the one named by this
     // record. Scripts already SUBMITTED are left untouched, so repeated runs do not resubmit them.
     final CitizenScriptInfoDtlsList dtlsList =
-      CitizenScriptInfoFactory.newInstance().searchByDatastore(statusKey);
+      CitizenScriptInfoFactory.newInstance().searchByDatastore(citizenScriptDatastoreKey);
 
     // update all the failed script ids related to this datastore
     for (CitizenScriptInfoDtls dtls : dtlsList.dtls) {

@@ -126,11 +126,11 @@ public class CitizenWorkspaceResubmitFailedLifeEventProcessStream
     LifeEvent lifeEvent = lifeEventDAO.get(lifeEventID);
     long datastoreID =
       lifeEvent.getWorkingLifeEventData().getUniqueID();
-    CitizenScriptDatastoreKey statusKey = new CitizenScriptDatastoreKey();
-    statusKey.datastoreID = datastoreID;
+    CitizenScriptDatastoreKey citizenScriptDatastoreKey = new CitizenScriptDatastoreKey();
+    citizenScriptDatastoreKey.datastoreID = datastoreID;
     String username = "";
     CitizenScriptInfoDtlsList dtlsList =
-      CitizenScriptInfoFactory.newInstance().searchByDatastore(statusKey);
+      CitizenScriptInfoFactory.newInstance().searchByDatastore(citizenScriptDatastoreKey);
     for (CitizenScriptInfoDtls dtls : dtlsList.dtls) {
       // Only scripts not yet in SUBMITTED status are submitted, so scripts already submitted are
       // not submitted again.

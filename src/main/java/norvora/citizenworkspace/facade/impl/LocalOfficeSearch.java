@@ -189,11 +189,11 @@ public class LocalOfficeSearch extends
       /* If there isnt an entry in the association between service areas
       and PDF form and/or there isnt a match between PDF form service area and
       citizen input, the PDF form default local office shall be returned */
-      final long progDefaultLocationID =
+      final long pdfFormDefaultLocalOfficeID =
         pdfFormDAO.get(searchPDFFormOfficeKey.pdfFormID)
           .getDefaultLocalOfficeID();
 
-      localOfficeList.add(getLocalOfficeDetails(progDefaultLocationID));
+      localOfficeList.add(getLocalOfficeDetails(pdfFormDefaultLocalOfficeID));
     }
 
     /* Remove duplicate entries from the generated Local Office list */

@@ -201,19 +201,19 @@ class MotivationValidatorImpl implements MotivationValidator {
   /**
    * Confirm that the attribute is present and populated with data.  If it is not, display an error
    * message.
-   * @param elementName The element that is to be checked.
+   * @param element The element that is to be checked.
    * @param attributeName The name of the attribute that must exist.
    * @param level The location in the XML where the element is located.
    */
-  private void confirmAttributePresentAndPopulated(Element elementName,String attributeName,String level){
-    Attribute attrName = elementName.getAttribute(attributeName);
+  private void confirmAttributePresentAndPopulated(Element element,String attributeName,String level){
+    Attribute attribute = element.getAttribute(attributeName);
     // An empty value is treated the same as a missing attribute.
-    if(attrName == null || 
-        attrName.getValue().length() == 0)
+    if(attribute == null || 
+        attribute.getValue().length() == 0)
       Trace.kTopLevelLogger
       .warn(
           MOTIVATIONSExceptionCreator.INF_VALIDATION_MANDATORY_ELEMENT_ATTRIBUTE_MISSING(
-              attributeName, elementName.getName(),level).getMessage(TransactionInfo.getProgramLocale()));      
+              attributeName, element.getName(),level).getMessage(TransactionInfo.getProgramLocale()));      
   }
 
   /**
@@ -254,15 +254,15 @@ class MotivationValidatorImpl implements MotivationValidator {
       }
     }
     if(personNodeElement.getAttribute("gender") != null){
-      String status = personNodeElement.getAttribute("gender").getValue();
+      String gender = personNodeElement.getAttribute("gender").getValue();
       try{
         // Check that the value of Gender provided is in the 'Gender' code table.
-        norvora.codetable.impl.GENDEREntry.get(status);
+        norvora.codetable.impl.GENDEREntry.get(gender);
       } catch(RuntimeException ex){
         Trace.kTopLevelLogger
         .warn(
             MOTIVATIONSExceptionCreator.INF_VALIDATION_ATTRIBUTE_VALUE_INVALID_CODETABLE(
-                "gender","Person","Eligibility/Results/Category/Result/Person","Gender",status).getMessage(TransactionInfo.getProgramLocale()));
+                "gender","Person","Eligibility/Results/Category/Result/Person","Gender",gender).getMessage(TransactionInfo.getProgramLocale()));
       }
     }
   }

@@ -96,7 +96,7 @@ public class AppealHelper {
   private ConcernRoleDAO concernRoleDAO;
 
   @Inject
-  private CitizenAccountDefaultLinkResolverStrategy citizenAccountDefaultLinkRevolverStrategy;
+  private CitizenAccountDefaultLinkResolverStrategy citizenAccountDefaultLinkResolverStrategy;
 
   private CitizenSession citizenSession;
 
@@ -133,7 +133,7 @@ public class AppealHelper {
 
     if (securityHelperProvider.get().isALinkedUser(username)) {
       // search for cases for this concern role
-      final ConcernRole concernRole = citizenAccountDefaultLinkRevolverStrategy
+      final ConcernRole concernRole = citizenAccountDefaultLinkResolverStrategy
         .getConcernRoleForUser(username);
       final List<CaseHeader> caseHeaders = caseHeaderDAO
         .searchByParticipant(concernRole);

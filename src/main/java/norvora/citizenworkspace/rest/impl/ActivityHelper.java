@@ -295,18 +295,18 @@ public class ActivityHelper {
   /**
    * getPropertyConfiguration
    *
-   * @param propertyValue Key of the Configuration value
-   * @param propertyValueDefault Default value for the configuration
+   * @param propertyKey Key of the Configuration value
+   * @param defaultValue Default value for the configuration
    * @return property Property retrieved
    */
   private String getPropertyConfiguration(
-    final String propertyValue, final String propertyValueDefault) {
+    final String propertyKey, final String defaultValue) {
 
     // Only a null property triggers the default; a property set to an empty string is returned as
     // it is.
-    String property = Configuration.getProperty(propertyValue);
+    String property = Configuration.getProperty(propertyKey);
     if (null == property) {
-      property = propertyValueDefault;
+      property = defaultValue;
     }
     return property;
   }

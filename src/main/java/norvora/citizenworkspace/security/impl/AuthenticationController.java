@@ -86,13 +86,13 @@ public class AuthenticationController implements PageDataProcessor {
       pageDataValidator.validate(pageData);
 
       String username = pageData.getFieldValue(AuthenticationControllerConst.USER_NAME);
-      boolean alternateLoginID = Configuration
+      boolean alternateLoginEnabled = Configuration
           .getBooleanProperty("norvora.security.altlogin.enabled");
       // Case is normalised before the alternate login lookup, so that lookup sees the stored
       // spelling of the name.
       username = checkUserCaseSensitivity(username);
       String alternateUser = null;
-      if (alternateLoginID) {
+      if (alternateLoginEnabled) {
         alternateUser = citizenWorkspacePublicAccessSecurity
             .getRegisteredUserName(username);
       }

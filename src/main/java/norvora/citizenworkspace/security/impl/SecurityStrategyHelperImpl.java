@@ -131,7 +131,7 @@ public class SecurityStrategyHelperImpl extends SecurityStrategyHelper {
 
     String externalType = externalUserDetails.type;
 
-    String userType = setUserType(externalType);
+    String userType = getUserType(externalType);
 
     // Only PUBLIC and GENERATED types map to a configured user type; every other type yields an
     // empty string and falls back to EXTERNAL.
@@ -248,7 +248,7 @@ public class SecurityStrategyHelperImpl extends SecurityStrategyHelper {
    * @param externalType User's type.
    * @return user's type.
    */
-  private String setUserType(
+  private String getUserType(
     String externalType) {
 
     // Unknown types return this empty string, which the caller replaces with EXTERNAL.

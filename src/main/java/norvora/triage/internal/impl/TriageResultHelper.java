@@ -176,9 +176,9 @@ public class TriageResultHelper {
   private void setPrograms(final Document triageResultsDoc) {
     final NodeList nodeList = triageResultsDoc.getElementsByTagName(XML_PROGRAM);
     for (int i = 0; i < nodeList.getLength(); i++) {
-      final Element intakeApplicationEle = (Element) nodeList.item(i);
-      final NodeList progRefNodeList = intakeApplicationEle.getElementsByTagName(XML_PROG_TYPE_REF);
-      final NodeList appropriateNodeList = intakeApplicationEle.getElementsByTagName(XML_ELIGIBLE);
+      final Element programEle = (Element) nodeList.item(i);
+      final NodeList progRefNodeList = programEle.getElementsByTagName(XML_PROG_TYPE_REF);
+      final NodeList appropriateNodeList = programEle.getElementsByTagName(XML_ELIGIBLE);
       assert progRefNodeList.getLength() == 1;
       assert appropriateNodeList.getLength() == 1;
       final String programRef = progRefNodeList.item(0).getTextContent();

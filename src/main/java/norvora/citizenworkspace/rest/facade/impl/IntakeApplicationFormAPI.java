@@ -534,10 +534,10 @@ public class IntakeApplicationFormAPI
     // check if the other script is also in progress and cancel it.
     OnlineScriptTypeEntry typeToSearchFor = onlineScriptTypeEntry.equals(OnlineScriptTypeEntry.SUBMISSION) ? OnlineScriptTypeEntry.INTAKE : OnlineScriptTypeEntry.SUBMISSION;
 
-    CitizenScriptInfo submissionScriptScriptInfo = citizenScriptInfoDAO.readInProgressForCurrentUserByScriptTypeAndRelatedID(typeToSearchFor, scriptInfo.getApplicationRelatedId());
+    CitizenScriptInfo otherScriptInfo = citizenScriptInfoDAO.readInProgressForCurrentUserByScriptTypeAndRelatedID(typeToSearchFor, scriptInfo.getApplicationRelatedId());
 
-    if(null != submissionScriptScriptInfo) {
-      submissionScriptScriptInfo.cancel();
+    if(null != otherScriptInfo) {
+      otherScriptInfo.cancel();
     }
   }
 

@@ -57,10 +57,10 @@ public class ProfilePhotoAPI
       (Long) citizenWorkspaceAccountInfo.getConcernRole().getID();
     
     // search for the profile photo for the logged in user
-    final ConcernRoleImageKeyList concernRoleImageDtlsList =
+    final ConcernRoleImageKeyList concernRoleImageKeyList =
       concernRoleImageObj.searchImagesByConcernRoleID(concernRoleKey);
     
-    for (final ConcernRoleImageKey imageKey : concernRoleImageDtlsList.dtls) {
+    for (final ConcernRoleImageKey imageKey : concernRoleImageKeyList.dtls) {
       if (imageKey.concernRoleImageID == profilePhotoKey.image_id) {
         ConcernRoleImageDtls concernRoleImageDtls =
           concernRoleImageObj.read(imageKey);

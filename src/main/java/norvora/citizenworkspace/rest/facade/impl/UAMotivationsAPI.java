@@ -86,9 +86,9 @@ public class UAMotivationsAPI extends norvora.citizenworkspace.rest.facade.base.
     // API struct
     UAListMotivationTypes uaListMotivationTypes = new UAListMotivationTypes();
     // get all types with DAO
-    List<MotivationType> listActive = this.motivationTypeDAO.listAll();
+    List<MotivationType> motivationTypes = this.motivationTypeDAO.listAll();
     // loop through found motivation types and add to struct
-    for (MotivationType item : listActive) {
+    for (MotivationType item : motivationTypes) {
       UAMotivationType motivationStruct = new UAMotivationType();
       motivationStruct.name = item.getName().getValue();
       motivationStruct.description = item.getDescription().getValue();

@@ -126,7 +126,7 @@ public class UAUserAccountAPI extends norvora.citizenworkspace.rest.facade.base.
           citizenWorkspaceAccountDAO.readByUserName(cwAccountInfo.getUserName());
       lastLoggedInDateTime = retrievedClientAccount.getExternalUserDetails().userDtls.lastSuccessLogin;
       
-    } catch (AppException what) {
+    } catch (AppException e) {
       // We continue with a null lastLoggedInDateTime from above
     }
     final String userType = UserLoginFactory.newInstance().getSPMUserType().description;

@@ -142,7 +142,8 @@ class ApplicationJobsTest {
     return forms.createApplicationFromOnlineForm(creation).application_id;
   }
 
-  private static long count(String query, Object... params) throws Exception {
+  /** The first column of the first row as a number: a count or an id. */
+  private static long number(String query, Object... params) throws Exception {
     return ((Number) Db.value(query, params)).longValue();
   }
 
@@ -170,7 +171,7 @@ class ApplicationJobsTest {
       + " AND scriptType = 'OST04' AND applicationRelatedID = 9001", execution));
     String programsOf = "SELECT COUNT(*) FROM IEGExecutionState x JOIN DatastoreEntity e ON e.parentID ="
       + " x.rootEntityID WHERE x.executionID = ? AND e.entityType = 'IntakeProgram'";
-    assertEquals(2, count(programsOf, execution));
+    assertEquals(2, number(programsOf, execution));
     // the public start link keeps the programs and the session it is given
     StartPublicIntakeScriptKey link = new StartPublicIntakeScriptKey();
     link.intakeApplicationTypeID = 9001;
@@ -179,7 +180,7 @@ class ApplicationJobsTest {
     String url = cw.getStartIntakeScriptURI(link).intakeScriptURL;
     assertTrue(url.endsWith("&id=" + player), url);
     long linked = Long.parseLong(url.replaceAll(".*executionID=(\\d+)&.*", "$1"));
-    assertEquals(1, count(programsOf, linked));
+    assertEquals(1, number(programsOf, linked));
   }
 
   @Test
@@ -208,9 +209,9 @@ class ApplicationJobsTest {
   void submitAnApplicationWithTwoPrograms() throws Exception {
     Db.user("j9ann");
     long application = submitPartly(startForm(9001, 9001, 9002));
-    assertEquals(2, count("SELECT COUNT(*) FROM IntakeProgramApplication WHERE intakeApplicationID = ?"
+    assertEquals(2, number("SELECT COUNT(*) FROM IntakeProgramApplication WHERE intakeApplicationID = ?"
       + " AND status = 'IPAS1'", application));
-    assertEquals(2, count("SELECT COUNT(*) FROM CitizenScriptInfo WHERE status = 'CSS03' AND userName = 'j9ann'"));
+    assertEquals(2, number("SELECT COUNT(*) FROM CitizenScriptInfo WHERE status = 'CSS03' AND userName = 'j9ann'"));
     ApplicationKey key = new ApplicationKey();
     key.applicationID = application;
     assertTrue(cw.getConfirmationDetails(key).xmlData.contains("<title>Thank you</title>"));
@@ -261,7 +262,7 @@ class ApplicationJobsTest {
     answer(exit.iegExecutionID, DECLARATION);
     String params = cw.exitIEGSrciptAfterComplete(exit).pageParams;
     long application = Long.parseLong(params.replace("&applicationID=", ""));
-    assertEquals(2, count("SELECT COUNT(*) FROM IntakeProgramApplication WHERE intakeApplicationID = ?",
+    assertEquals(2, number("SELECT COUNT(*) FROM IntakeProgramApplication WHERE intakeApplicationID = ?",
       application));
   }
 
@@ -271,7 +272,7 @@ class ApplicationJobsTest {
     long application = submitPartly(startForm(9001, 9001, 9002));
     String program = "SELECT intakeProgramApplicationID FROM IntakeProgramApplication WHERE intakeApplicationID = ?"
       + " AND programTypeID = ?";
-    long food = count(program, application, 9001);
+    long food = number(program, application, 9001);
     UAWithdrawalRequest request = new UAWithdrawalRequest();
     request.application_id = application;
     request.application_program_id = food;
@@ -297,7 +298,7 @@ class ApplicationJobsTest {
     assertTrue(cw.listIntakeProgramApplications(key).xmlData.contains("hasNoOpenWithdrawal=\"false\" id=\"" + food));
     assertFalse(CitizenAccountFactory.newInstance().listExistingApplications().submittedAppDtls.get(0).withdrawInd);
     WithdrawalRequestDetails cash = new WithdrawalRequestDetails();
-    cash.intakeProgramApplicationID = count(program, application, 9002);
+    cash.intakeProgramApplicationID = number(program, application, 9002);
     cash.otherQReqReason = "We moved";
     CitizenAccountFactory.newInstance().withdrawIntakeProgramApplication(cash);
     assertEquals("We moved", Db.value("SELECT otherWithdrawalRequestReason FROM WithdrawalRequest"
