@@ -69,7 +69,7 @@ public interface CitizenAccountSecurity {
   /**
    * Performs the security checks for the given intake program application.
    *
-   * @param pst
+   * @param intakeProgramApplication
    * The intake program application struct used during processing.
    *
    * @throws AppException
@@ -78,7 +78,7 @@ public interface CitizenAccountSecurity {
    * Generic Exception Signature.
    */
   public void validateIntakeProgramApplication(
-    final IntakeProgramApplication pst)
+    final IntakeProgramApplication intakeProgramApplication)
     throws AppException,
       InformationalException;
 

@@ -33,14 +33,14 @@ public interface MeetingMessageHelper {
    * workspace notification with effective date of the meeting message is set
    * to the date and time the participant message was created.
    *
-   * @param originalMeetingDetails Original meeting details before the update
    * @param updatedMeetingDetails Updated meeting details
+   * @param originalMeetingDetails Original meeting details before the update
    *
    * @throws AppException,InformationalException
    */
   public void createMeetingUpdateMessage(
-    MeetingDetails originalMeetingDetails,
-    MeetingDetails updatedMeetingDetails) throws AppException,
+    MeetingDetails updatedMeetingDetails,
+    MeetingDetails originalMeetingDetails) throws AppException,
       InformationalException;
 
   /**

@@ -29,98 +29,98 @@ public interface PagePlayerIEG {
    * which later resume and finish calls take as their key.
    */
   public abstract long startScreeningScript(
-    final ScreeningType screeningScriptType, final String filterScript,
-    final long participantID) throws AppException, InformationalException;
+    final ScreeningType screeningType, final String programTypes,
+    final long pagePlayerID) throws AppException, InformationalException;
 
   /**
    * Begins the execution of the IEG intake script.
    *
-   * @param caseID
-   *          Case ID
-   * @param caseType
+   * @param pagePlayerID
+   *          Page player ID
+   * @param intakeApplicationType
    *          Application type
-   * @param applicationTitle
-   *          Application title
+   * @param programTypes
+   *          Program types
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
-  public abstract long startIntakeScript(final long caseID,
-    final IntakeApplicationType caseType, final String applicationTitle)
+  public abstract long startIntakeScript(final long pagePlayerID,
+    final IntakeApplicationType intakeApplicationType, final String programTypes)
     throws AppException, InformationalException;
 
   /**
-   * @param caseID
-   *          Case ID
    * @param lifeEventID
    *          Life event ID
-   * @param caseType
+   * @param originalDataStoreID
+   *          Original data store ID
+   * @param intakeApplicationType
    *          Application type
-   * @param applicationTitle
-   *          Application title
-   * @param userID
-   *          User ID
+   * @param programTypes
+   *          Program types
+   * @param pagePlayerID
+   *          Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
   @Deprecated
-  public abstract long startLifeEventScript(final long caseID,
-    final long lifeEventID, final IntakeApplicationType caseType,
-    final String applicationTitle, final long userID) throws AppException,
+  public abstract long startLifeEventScript(final long lifeEventID,
+    final long originalDataStoreID, final IntakeApplicationType intakeApplicationType,
+    final String programTypes, final long pagePlayerID) throws AppException,
       InformationalException;
 
   /**
    * Begins the execution of the IEG Screening script. The pages that are shown
-   * to the user are filtered based on the filterScript parameter.
+   * to the user are filtered by the screening type's filter script.
    *
-   * @param screeningScriptType
+   * @param screeningType
    *          Screening type
-   * @param filterScript
-   *          Filter script
-   * @param participantID
-   *          Participant ID
+   * @param programTypes
+   *          Program types
+   * @param pagePlayerID
+   *          Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
   public abstract long startFilteredScreeningScript(
-    final ScreeningType screeningScriptType, final String filterScript,
-    final long participantID) throws AppException, InformationalException;
+    final ScreeningType screeningType, final String programTypes,
+    final long pagePlayerID) throws AppException, InformationalException;
 
   /**
    * Starts the IEG submission script.
    *
-   * @param applicationID Application ID
+   * @param pagePlayerID Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
-  public abstract long startSubmissionScript(final long applicationID)
+  public abstract long startSubmissionScript(final long pagePlayerID)
     throws AppException, InformationalException;
 
   /**
-   * @param executionID Execution ID
-   * @param intakeScriptInfoID Intake script info ID
+   * @param intakeIEGExecutionID Intake IEG execution ID
+   * @param pagePlayerID Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
-  public abstract void resumeIntakeScript(final long executionID,
-    final long intakeScriptInfoID) throws AppException,
+  public abstract void resumeIntakeScript(final long intakeIEGExecutionID,
+    final long pagePlayerID) throws AppException,
       InformationalException;
 
   /**
-   * @param caseID Case ID
+   * @param pagePlayerID Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
-  public abstract long startTriageScript(final long caseID)
+  public abstract long startTriageScript(final long pagePlayerID)
     throws AppException, InformationalException;
 
   /**
    * @param lifeEvent Life event
-   * @param userID ID of the user who started the life event process
+   * @param pagePlayerID Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
   public abstract long startLifeEventScript(final LifeEvent lifeEvent,
-    final long userID) throws AppException, InformationalException;
+    final long pagePlayerID) throws AppException, InformationalException;
 
   /**
    * The execution ID is boxed, so callers may pass null; how null is handled depends on the
@@ -131,11 +131,11 @@ public interface PagePlayerIEG {
 
   /**
    * @param lifeEvent Life Event
-   * @param userID User ID
+   * @param pagePlayerID Page player ID
    * @throws AppException Application exception
    * @throws InformationalException Information exception
    */
   public abstract long startReviewLifeEventScript(final LifeEvent lifeEvent,
-    final long userID) throws AppException, InformationalException;
+    final long pagePlayerID) throws AppException, InformationalException;
 
 }

@@ -58,15 +58,15 @@ public interface CitizenScriptInfo extends
    * with the 'scriptExecutionID' arg
    *
    * @param scriptExecutionID The script execution ID
-   * @param appID Application ID - system managed
-   * @param scriptType Script Type
    * @param relatedID Related ID link to the script's 'purpose'
-   * @param userName User Name of citizen (Username attribute)
+   * @param scriptType Script Type
+   * @param datastoreID Datastore ID of the script's root entity
+   * @param datastoreSchema Datastore schema name
    *
    * @throws InformationalException
    */
-  public void insert(long scriptExecutionID, long appID,
-    OnlineScriptTypeEntry scriptType, long relatedID, String userName)
+  public void insert(long scriptExecutionID, long relatedID,
+    OnlineScriptTypeEntry scriptType, long datastoreID, String datastoreSchema)
     throws InformationalException;
 
 
@@ -76,17 +76,17 @@ public interface CitizenScriptInfo extends
    * with the 'scriptExecutionID' arg
    *
    * @param scriptExecutionID The script execution ID
-   * @param appID Application ID - system managed
-   * @param scriptType Script Type
    * @param relatedID Related ID link to the script's 'purpose'
+   * @param scriptType Script Type
+   * @param datastoreID Datastore ID of the script's root entity
+   * @param datastoreSchema Datastore schema name
    * @param userName User Name of citizen (Username attribute)
-   * @param description descriptive name of the script execution
    *
    * @throws InformationalException
    */
-  public void insert(long scriptExecutionID, long appID,
-    OnlineScriptTypeEntry scriptType, long relatedID, String userName,
-    String description) throws InformationalException;
+  public void insert(long scriptExecutionID, long relatedID,
+    OnlineScriptTypeEntry scriptType, long datastoreID, String datastoreSchema,
+    String userName) throws InformationalException;
 
   /**
    * Access is checked by throwing rather than by returning a value. A failed check raises an

@@ -97,9 +97,9 @@ public interface PublicUserSecurity {
    *
    * @param sessionID     - the session ID
    * @param userName
-   * @param oneTimeSecret
    * @param newPassword
-   * @param SCQuestionType
+   * @param confirmedPassword
+   * @param questionType
    * @param answer
    *
    * @throws AppException
@@ -108,9 +108,9 @@ public interface PublicUserSecurity {
   public void changePassword(
     final long sessionID,
     final String userName,
-    final String oneTimeSecret,
     final String newPassword,
-    final SecretQuestionTypeEntry SCQuestionType,
+    final String confirmedPassword,
+    final SecretQuestionTypeEntry questionType,
     final String answer)
     throws AppException, InformationalException;
 
@@ -148,8 +148,8 @@ public interface PublicUserSecurity {
    *
    * @param userName
    * @param newPassword
-   * @param oneTimeSecret
    * @param confirmedPassword
+   * @param existingPassword
    * @param sessionID
    *
    * @throws InformationalException
@@ -159,15 +159,15 @@ public interface PublicUserSecurity {
     final long sessionID,
     final String userName,
     final String newPassword,
-    final String oneTimeSecret,
-    final String confirmedPassword)
+    final String confirmedPassword,
+    final String existingPassword)
     throws InformationalException, AppException;
 
   /**
    * Checks for password match
    * @param citizenWorkspaceAccount
    *
-   * @param oneTimeSecret
+   * @param existingPassword
    * password entered by user
    * @return boolean
    * @throws AppException
@@ -175,7 +175,7 @@ public interface PublicUserSecurity {
    */
   public boolean isExistingPasswordCorrect(
     final CitizenWorkspaceAccount citizenWorkspaceAccount,
-    final String oneTimeSecret)
+    final String existingPassword)
     throws AppException, InformationalException;
 
   /**
@@ -207,8 +207,8 @@ public interface PublicUserSecurity {
    * @return true if match, false if not
    */
   public boolean secretQuestionAnswersMatch(
-    final String SCQuestionAnswerFromPage,
-    final String existingSCQuestionAnswer);
+    final String existingSCQuestionAnswer,
+    final String SCQuestionAnswerFromPage);
 
   /**
    * Ensures the account details, CWS exceptions, AppException list and the
@@ -230,15 +230,15 @@ public interface PublicUserSecurity {
 
   /**
    * Validates user input for password reset.
-   * @param username
    * @param password
+   * @param confirmedPassword
    * @param questionType
    * @param answer
    * @throws InformationalException
    */
   public void validateUserInput(
-    final String username,
     final String password,
+    final String confirmedPassword,
     final SecretQuestionTypeEntry questionType,
     final String answer)
     throws InformationalException;
@@ -246,14 +246,14 @@ public interface PublicUserSecurity {
   /**
    * Validates user input for password cange with existing password.
    *
-   * @param username
    * @param newPassword
+   * @param confirmedPassword
    * @param existingPassword
    * @throws InformationalException
    */
   public void validateUserInputExistingPassword(
-    final String username,
     final String newPassword,
+    final String confirmedPassword,
     final String existingPassword)
     throws InformationalException;
 

@@ -83,15 +83,15 @@ public interface CitizenSession extends OptimisticLockModifiable {
       PagePlayerState.CwsProcess process);
 
   /**
-   * This overload takes no control schema name; the overload below adds one.
+   * This overload takes no user name; the overload below adds one.
    */
-  public void createCitizenScriptInfo(long dataStoreID, long userID,
-      OnlineScriptTypeEntry scriptType, long scriptID, String scriptName)
+  public void createCitizenScriptInfo(long executionID, long relatedApplicationID,
+      OnlineScriptTypeEntry scriptType, long datastoreID, String schemaName)
       throws InformationalException, AppException;
 
-  public void createCitizenScriptInfo(long dataStoreID, long userID,
-      OnlineScriptTypeEntry scriptType, long scriptID, String scriptName,
-      String controlSchemaName) throws InformationalException, AppException;
+  public void createCitizenScriptInfo(long executionID, long relatedApplicationID,
+      OnlineScriptTypeEntry scriptType, long datastoreID, String schemaName,
+      String userName) throws InformationalException, AppException;
 
   public PagePlayerState.CwsProcess getCurrentProcess();
 
@@ -102,7 +102,7 @@ public interface CitizenSession extends OptimisticLockModifiable {
    * Takes a single long ID. It is separate from setProgramIds, which replaces the whole list of
    * interviewed programs.
    */
-  public void setProgramIDs(long progID) throws InformationalException,
+  public void setProgramIDs(long iegExecutionID) throws InformationalException,
       AppException;
 
   /**
@@ -113,7 +113,7 @@ public interface CitizenSession extends OptimisticLockModifiable {
 
   public void saveProcess();
 
-  public void deleteIdenticalSavedScreenings(String controlSchemaName)
+  public void deleteIdenticalSavedScreenings(String programUser)
       throws AppException, InformationalException;
 
   public void deleteIdenticalCompletedScreenings() throws AppException,
@@ -134,14 +134,14 @@ public interface CitizenSession extends OptimisticLockModifiable {
     OnlineScriptTypeEntry scriptTypeCode);
 
   public boolean userHasInProgressApplicationsOfSameType(
-    final String applicationTypeID) throws AppException,
+    final String username) throws AppException,
       InformationalException;
 
   public boolean userHasInProgressScreeningsOfSameType()
       throws AppException, InformationalException;
 
   public boolean isCurrentApplicationInProgress(
-    String applicationTypeID)
+    String username)
       throws AppException, InformationalException;
 
   public void saveApplication() throws InformationalException;
@@ -180,7 +180,7 @@ public interface CitizenSession extends OptimisticLockModifiable {
 
   public String getUnauthenticatedPassword();
 
-  public boolean isExistingRecord(long existingRecord) throws AppException,
+  public boolean isExistingRecord(long id) throws AppException,
       InformationalException;
 
   public PagePlayerState.CwsProcessPhase getProcessPhase();
@@ -388,9 +388,9 @@ public interface CitizenSession extends OptimisticLockModifiable {
   /**
    * For getting the next page to a process
    *
-   * @param pageName the name of the current page
+   * @param username the name of the current user
    */
-  public StorePageResult getNextPage(String pageName)
+  public StorePageResult getNextPage(String username)
       throws AppException,
         InformationalException;
 
@@ -451,21 +451,21 @@ public interface CitizenSession extends OptimisticLockModifiable {
   /**
    * Cancel a previously-created IEG script
    *
-   * @param scriptInfoID - ID for the ScriptInfo of interest
+   * @param applicationRelatedID - ID of the application the ScriptInfo of interest relates to
    * @param scriptTypeCode - one of the script types
    * @throws InformationalException
    */
-  public void cancelInProgressScriptInfo(long scriptInfoID,
+  public void cancelInProgressScriptInfo(long applicationRelatedID,
     final OnlineScriptTypeEntry scriptTypeCode) throws InformationalException;
 
   /**
    * Submit a previously-created IEG script
    *
-   * @param scriptInfoID - ID for the ScriptInfo of interest
+   * @param applicationRelatedID - ID of the application the ScriptInfo of interest relates to
    * @param scriptTypeCode - one of the script types
    * @throws InformationalException
    */
-  public void submitInProgressScriptInfo(final long scriptInfoID,
+  public void submitInProgressScriptInfo(final long applicationRelatedID,
     final OnlineScriptTypeEntry scriptTypeCode)
       throws InformationalException;
 

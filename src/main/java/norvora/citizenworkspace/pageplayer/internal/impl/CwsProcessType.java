@@ -79,21 +79,21 @@ public abstract class CwsProcessType {
   /**
    * Returns the page and page type depending on the current state
    * @param sessionID the parameters required for the lookup
-   * @param action the parameters required for the lookup
+   * @param username the parameters required for the lookup
    * @return the page and page type to redirect to next
    * @throws InformationalException
    */
-  public abstract StorePageResult getNextPageSave(long sessionID, String action)
+  public abstract StorePageResult getNextPageSave(long sessionID, String username)
       throws InformationalException, AppException;
 
   /**
    * Returns the page and page type depending on the current state
    * @param sessionID the parameters required for the lookup
-   * @param action the parameters required for the lookup
+   * @param username the parameters required for the lookup
    * @return the page and page type to redirect to next
    * @throws InformationalException
    */
-  public abstract StorePageResult getNextPage(long sessionID, String action)
+  public abstract StorePageResult getNextPage(long sessionID, String username)
       throws AppException, InformationalException;
 
   /**
@@ -125,7 +125,7 @@ public abstract class CwsProcessType {
    * Only the flow of control declared for each process is supported. The non-abstract navigation
    * methods below fail by default unless a subclass overrides them.
    */
-  public StorePageResult getNextPageSubmit(long sessionID, String action)
+  public StorePageResult getNextPageSubmit(long sessionID, String username)
       throws InformationalException, AppException {
     throw new AppRuntimeException(new UnsupportedOperationException());
   }

@@ -14,11 +14,11 @@ import norvora.util.exception.InformationalException;
 public class CwsResetPassword extends CwsProcessType {
 
   /**
-   * The recordID and action are ignored. Finishing a password reset always goes to the user home
+   * The sessionID and username are ignored. Finishing a password reset always goes to the user home
    * resolver page.
    */
   @Override
-  public StorePageResult getNextPage(long recordID, String action)
+  public StorePageResult getNextPage(long sessionID, String username)
   throws AppException, InformationalException {
     StorePageResult returnObj = new StorePageResult();
     returnObj.nextPage = "CitizenWorkspace_userHomeResolver";
@@ -32,7 +32,7 @@ public class CwsResetPassword extends CwsProcessType {
    * unknown-process error.
    */
   @Override
-  public StorePageResult getNextPageSave(long recordID, String action)
+  public StorePageResult getNextPageSave(long sessionID, String username)
   throws InformationalException, AppException {
     throw new AppRuntimeException(PAGEPLAYERENGINE.ERR_UNKNOWN_PROCESS);
   }

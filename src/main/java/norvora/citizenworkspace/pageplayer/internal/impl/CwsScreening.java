@@ -42,10 +42,10 @@ public class CwsScreening extends CwsProcessType {
   }
 
   @Override
-  public StorePageResult getNextPage(long sessionID, String key)
+  public StorePageResult getNextPage(long sessionID, String username)
   throws AppException, InformationalException {
     ScreeningHelper helper = new ScreeningHelper();
-    StorePageResult result = helper.getLoginNextPage(sessionID, key);
+    StorePageResult result = helper.getLoginNextPage(sessionID, username);
     return result;
   }
 
@@ -57,11 +57,11 @@ public class CwsScreening extends CwsProcessType {
   }
 
   @Override
-  public StorePageResult getNextPageSave(long recordID, String action)
+  public StorePageResult getNextPageSave(long sessionID, String username)
   throws InformationalException, AppException {
 
     ScreeningHelper helper = new ScreeningHelper();
-    StorePageResult result = helper.getSaveInProgressScreeningNext(recordID);
+    StorePageResult result = helper.getSaveInProgressScreeningNext(sessionID);
     // When the saved screening would go to the configured login page, it goes to the resolver
     // instead. This assumes nextPage is non-null, and the login property must match exactly.
     if (result.nextPage.equals(Configuration

@@ -45,7 +45,7 @@ public class CwsTriage extends CwsProcessType {
   }
 
   @Override
-  public StorePageResult getNextPageSave(long sessionID, String action)
+  public StorePageResult getNextPageSave(long sessionID, String username)
       throws InformationalException, AppException {
     return null;
   }
