@@ -12,7 +12,7 @@ public class LifeEventBroker {
 
   /** A life event of the person, for the current user. */
   public LifeEvent createLifeEvent(LifeEventContext context, Person person) {
-    return create(context, (Long) person.getID(), TransactionInfo.getProgramUser());
+    return create(context, person.getID(), TransactionInfo.getProgramUser());
   }
 
   /** A life event of the portal's own citizen workspace account. */

@@ -26,8 +26,7 @@ public class ProviderInformation extends
   public ProviderDetailsList getProviders(ViewAndServiceDetails details)
     throws AppException, InformationalException {
 
-    final ProviderDetailsList list = null;
-    return list;
+    return null;
   }
 
 }

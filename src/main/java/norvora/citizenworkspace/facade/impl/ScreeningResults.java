@@ -174,7 +174,7 @@ norvora.citizenworkspace.facade.base.ScreeningResults {
     for (Program prog : programs) {
       // The map is tried first and the DAO is the fallback, so programs screened outside the map
       // still resolve when their type is active.
-      ProgramType pt = (ProgramType)programMap.get(prog.programTypeReference());
+      ProgramType pt = programMap.get(prog.programTypeReference());
   
       if (pt == null) {
         pt = programDAO.readActiveByReference(prog.programTypeReference());

@@ -171,9 +171,9 @@ class PagePlayerIEGImpl implements PagePlayerIEG {
 			Iterator<String> iter  = propertiesResources.keySet().iterator();
 			
 			while (iter.hasNext()) {
-				String resourceName = (String) iter.next();
+				String resourceName = iter.next();
 				
-				StringWriter resourceContents = (StringWriter) propertiesResources.get(resourceName);
+				StringWriter resourceContents = propertiesResources.get(resourceName);
 				// Encoded with the platform default charset via getBytes().
 				Blob resourceBlob = new Blob(resourceContents.toString().getBytes());
 				
@@ -516,8 +516,7 @@ public long startFilteredScreeningScript(ScreeningType screeningType,
     // The root for the screening event is read from the datastore that holds it. Because
     // datastoreID may have come from a data hub root, the datastore switched to match that root
     // is used rather than one reopened by schemaName.
-    Datastore datastoreObj = datastore;
-    Entity rootEntity = datastoreObj.readEntity(datastoreID);
+    Entity rootEntity = datastore.readEntity(datastoreID);
     
     CWScreeningEvents screeningEvents = screeningEventsDispatcher.get(CWScreeningEvents.class);
     screeningEvents.startScreeningScript(screeningType, rootEntity, TransactionInfo.getSystemDateTime());
@@ -774,9 +773,7 @@ public long startFilteredScreeningScript(ScreeningType screeningType,
 	}
 	
 	private Entity getDataFromDataHub(PagePlayerState.CwsProcess process) throws AppException, InformationalException {
-		final Entity root;
-		root = citizenAccountHelper.getDataFromDataHub(process);
-		return root;
+		return citizenAccountHelper.getDataFromDataHub(process);
 	}
 
 	@Override

@@ -141,7 +141,7 @@ public class ScreeningHelper {
 
     // The session comes from a provider on each call and is held in a field. Later methods in the
     // same call rely on this field being the session loaded here.
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
 
     citizenSession.loadSession(playerId);
 
@@ -270,7 +270,7 @@ public class ScreeningHelper {
       // Load the session and link it to the saved screening script before
       // resuming that script.
       CitizenSession citizenSession =
-        (CitizenSession) citizenSessionProvider.get();
+        citizenSessionProvider.get();
       // This loads the same session that setupScreening saved, using the player ID it returned, so
       // the script info link attaches to that session.
       citizenSession.loadSession(screeningResult.playerID);
@@ -338,7 +338,7 @@ public class ScreeningHelper {
   public StorePageResult getLoginNextPage(Long playerID)
     throws AppException, InformationalException {
     // Load session details
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(playerID);
 
     // The search result is ignored here. Only the side effects of the search on the session matter
@@ -346,11 +346,7 @@ public class ScreeningHelper {
     citizenSession.searchInProgressScriptForUser(citizenSession.getUsername(),
       OnlineScriptTypeEntry.SCREENING);
 
-    StorePageResult result = new StorePageResult();
-
-    result = checkForSingleScreeningType();
-
-    return result;
+    return checkForSingleScreeningType();
 
   }
 
@@ -593,7 +589,7 @@ public class ScreeningHelper {
     ExitIEGScriptResult result = new ExitIEGScriptResult();
     Long scriptExecutionId = key.iegExecutionID;
 
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
 
     citizenSession.loadSession(key.playerID);
 
@@ -663,7 +659,7 @@ public class ScreeningHelper {
     long screeningID, long pagePlayerID) throws InformationalException {
 
     ExitIEGScriptResult result = new ExitIEGScriptResult();
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(pagePlayerID);
     citizenSession.saveProcess();
     citizenSession.saveSession();
@@ -693,7 +689,7 @@ public class ScreeningHelper {
     Long scriptExecutionId = key.iegExecutionID;
 
     // Set the citizen session with the citizen script info ID.
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(key.playerID);
     citizenSession.setFilterScreeningScriptInfoID(scriptExecutionId);
     citizenSession.saveProcess();
@@ -723,7 +719,7 @@ public class ScreeningHelper {
   public ExitIEGScriptResult getExitBeforeCompleteNext(Long pagePlayerID)
     throws InformationalException, AppException {
     ExitIEGScriptResult returnObj = new ExitIEGScriptResult();
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
 
     citizenSession.loadSession(pagePlayerID);
 
@@ -834,7 +830,7 @@ public class ScreeningHelper {
       if (!enableAccountCreation) {
         result.nextPage = Configuration.getProperty(EnvVars.ENV_CW_PAGE_LOGIN);
         CitizenSession citizenSession =
-          (CitizenSession) citizenSessionProvider.get();
+          citizenSessionProvider.get();
         citizenSession.loadSession(playerId);
         citizenSession.saveProcess();
         citizenSession.saveSession();
@@ -898,7 +894,7 @@ public class ScreeningHelper {
       return result;
     }
 
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(playerId);
 
     // If the citizen has in progress screenings of the same type, direct to
@@ -1035,7 +1031,7 @@ public class ScreeningHelper {
     throws AppException, InformationalException {
 
     // Load session details
-    citizenSession = (CitizenSession) citizenSessionProvider.get();
+    citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(playerID);
 
     List<CitizenScriptInfo> savedScreenings =

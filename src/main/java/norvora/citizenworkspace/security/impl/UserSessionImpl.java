@@ -77,7 +77,7 @@ class UserSessionImpl implements UserSessionInternal {
   public ScreeningResultsForDisplay performScreening()
       throws InformationalException, AppException {
 
-    CitizenSession citizenSession = (CitizenSession) citizenSessionProvider.get();
+    CitizenSession citizenSession = citizenSessionProvider.get();
 
     long sessionID = (Long) pagePlayerState.getID();
 
@@ -126,7 +126,7 @@ class UserSessionImpl implements UserSessionInternal {
    */
   public void saveScreening() throws AppException, InformationalException {
 
-    CitizenSession citizenSession = (CitizenSession) citizenSessionProvider.get();
+    CitizenSession citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession((Long) pagePlayerState.getID());
     citizenSession.saveScreeningScript();
 
@@ -145,7 +145,7 @@ class UserSessionImpl implements UserSessionInternal {
   public CitizenScriptExecution getCurrentIntakeApplicationScriptExecution()
     throws AppException, InformationalException {
 
-    CitizenSession citizenSession = (CitizenSession) citizenSessionProvider.get();
+    CitizenSession citizenSession = citizenSessionProvider.get();
 
     citizenSession.loadSession((Long) pagePlayerState.getID());
 
