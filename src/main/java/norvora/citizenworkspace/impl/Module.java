@@ -176,13 +176,13 @@ public class Module extends AbstractModule {
       .newMapBinder(
         binder(), String.class, RuleItemAnnotation.class);
 
-    annotations.addBinding("Motivation_Display_Attribute").to(
+    annotations.addBinding(Annotation_Motivation_Display_Attribute.kXMLElement_Motivation_Display_Attribute).to(
         Annotation_Motivation_Display_Attribute.class);
 
-    annotations.addBinding("Motivation_Display_Element").to(
+    annotations.addBinding(Annotation_Motivation_Display_Element.kXMLElement_Motivation_Display_Element).to(
         Annotation_Motivation_Display_Element.class);
 
-    annotations.addBinding("Motivation_Exclude_Attribute").to(
+    annotations.addBinding(Annotation_Motivation_Exclude_Attribute.kXMLElement_Motivation_Exclude_Attribute).to(
         Annotation_Motivation_Exclude_Attribute.class);
 
   }

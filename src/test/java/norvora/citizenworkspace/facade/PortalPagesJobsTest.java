@@ -117,7 +117,7 @@ class PortalPagesJobsTest {
   @Test
   void landingAndLinksFollowSettings() throws Exception {
     Db.user("j8homeless");
-    Configuration.setProperty(EnvVars.ENV_CW_TRIAGE_ENABLED, "NO");
+    Configuration.setProperty(EnvVars.ENV_CW_TRIAGE_ENABLED, EnvVars.ENV_VALUE_NO);
     assertTrue(cw.getLandingPageData().xmlData.contains("<display-triage>false</display-triage>"));
     assertTrue(cw.getHomePageLinks().xmlData.contains("<triage enabled=\"false\"/>"));
   }

@@ -333,12 +333,12 @@ public class AppealHelper {
    * Identify whether there are multiple candidates.
    */
   Entity[] people = rootEntity.getChildEntities(datastore
-    .getEntityType("Person"));
+    .getEntityType(AppealConst.kPerson));
 
   // Records whether the prepopulator added more than one Person to the root entity; exactly one or
   // zero gives false.
-  Entity metadataEntity = datastore.newEntity("Metadata");
-  metadataEntity.setTypedAttribute("hasMultipleCandidates",
+  Entity metadataEntity = datastore.newEntity(AppealConst.kAppealMetaData);
+  metadataEntity.setTypedAttribute(AppealConst.kHasMultipleCandidates,
     people.length > 1);
   rootEntity.addChildEntity(metadataEntity);
 
@@ -468,7 +468,7 @@ public class AppealHelper {
   // An unset property is treated as "NO", so the workflow is started unless the property is
   // explicitly set to something other than NO (compared case-insensitively).
   if (workflowDisabled == null) {
-   workflowDisabled = "NO";
+   workflowDisabled = EnvVars.ENV_VALUE_NO;
   }
   if (workflowDisabled
     .equalsIgnoreCase(EnvVars.ENV_VALUE_NO)) {

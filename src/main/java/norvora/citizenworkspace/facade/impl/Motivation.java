@@ -158,7 +158,7 @@ public class Motivation extends norvora.citizenworkspace.facade.base.Motivation 
       EnvVars.ENV_CW_MOTIVATION_TRACING);
 
     if (motivationTracingEnabled == null) {
-      motivationTracingEnabled = "NO";
+      motivationTracingEnabled = EnvVars.ENV_VALUE_NO;
     }
 
     if (motivationTracingEnabled.equals("YES")) {

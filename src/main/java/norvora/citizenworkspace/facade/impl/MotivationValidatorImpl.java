@@ -250,7 +250,7 @@ class MotivationValidatorImpl implements MotivationValidator {
         Trace.kTopLevelLogger
         .warn(
             MOTIVATIONSExceptionCreator.INF_VALIDATION_ATTRIBUTE_VALUE_INVALID_CODETABLE(
-                "status","Person","Eligibility/Results/Category/Result/Person","MOTIVATIONRESULTSMEMBERSTATUS", status).getMessage(TransactionInfo.getProgramLocale()));
+                "status","Person","Eligibility/Results/Category/Result/Person",MOTIVATIONRESULTSMEMBERSTATUSEntry.TABLENAME, status).getMessage(TransactionInfo.getProgramLocale()));
       }
     }
     if(personNodeElement.getAttribute("gender") != null){
@@ -322,7 +322,7 @@ class MotivationValidatorImpl implements MotivationValidator {
         Trace.kTopLevelLogger
         .warn(
             MOTIVATIONSExceptionCreator.INF_VALIDATION_ATTRIBUTE_VALUE_INVALID_CODETABLE(
-                "status", "Result", "Eligibility/Results/Category/Result", "ResultsPageActionState", status).getMessage(TransactionInfo.getProgramLocale()));
+                "status", "Result", "Eligibility/Results/Category/Result", ResultsPageActionStateEntry.TABLENAME, status).getMessage(TransactionInfo.getProgramLocale()));
       }
     }
   }
@@ -403,7 +403,7 @@ class MotivationValidatorImpl implements MotivationValidator {
         Trace.kTopLevelLogger
         .warn(
             MOTIVATIONSExceptionCreator.INF_VALIDATION_ATTRIBUTE_VALUE_INVALID_CODETABLE(
-                "status","Category","Eligibility/Results/Category","CategoryActionState", status).getMessage(TransactionInfo.getProgramLocale()));
+                "status","Category","Eligibility/Results/Category",CategoryActionStateEntry.TABLENAME, status).getMessage(TransactionInfo.getProgramLocale()));
       }
     }
   }

@@ -394,7 +394,7 @@ public class AppealHelper {
     // An unset property counts as enabled, so the workflow runs unless the property is set to
     // something other than "NO".
     if (workflowDisabled == null) {
-      workflowDisabled = "NO";
+      workflowDisabled = EnvVars.ENV_VALUE_NO;
     }
 
     // When workflow is disabled, the request stays submitted but no task is marked raised and no

@@ -97,21 +97,21 @@ public class ExitIntakeOptionsHelper {
     root.appendChild(options);
 
     if (allowSave) {
-      Element saveOption = createOption(document, "SAVE", "Save.Title");
+      Element saveOption = createOption(document, SaveSubmitPrintOrExit.SAVE_OPTION, "Save.Title");
       options.appendChild(saveOption);
     }
 
     if (allowSubmit) {
-      Element submitOption = createOption(document, "SUBMIT", "Submit.Title");
+      Element submitOption = createOption(document, SaveSubmitPrintOrExit.SUBMIT_OPTION, "Submit.Title");
       options.appendChild(submitOption);
     }
 
     if (allowPrint) {
-      Element printOption = createOption(document, "PRINT", "Print.Title");
+      Element printOption = createOption(document, SaveSubmitPrintOrExit.PRINT_OPTION, "Print.Title");
       options.appendChild(printOption);
     }
 
-    Element exitOption = createOption(document, "EXIT", "Exit.Title");
+    Element exitOption = createOption(document, SaveSubmitPrintOrExit.EXIT_OPTION, "Exit.Title");
     options.appendChild(exitOption);
 
     // Convert XML Document to String.

@@ -109,9 +109,9 @@ public class AuthenticationController implements PageDataProcessor {
       // These facade scope objects mark the transaction as a login and pass the plain password to
       // later code in the same transaction.
       TransactionInfo.getInfo().setFacadeScopeObject(
-          "com.ibm.norvora.cw.is.login.page", new Boolean(true));
+          SecurityStrategy.kNorvoraCWIsLoginPage, new Boolean(true));
       TransactionInfo.getInfo().setFacadeScopeObject(
-          "com.ibm.norvora.cw.non.encrypted.password", password);
+          SecurityStrategy.kNorvoraCWNonEncryptedPassword, password);
 
       // The session must exist before the branch below, because both paths use its session ID.
       boolean newSession = setupSession(pageData, storePageResult);

@@ -19,11 +19,11 @@ public class CreateAccountPageDataValidator implements PageDataValidator {
 
   @Override
   public void validate(PageDataAccess pageData) throws AppException, InformationalException {
-    final String password = pageData.getFieldValue("password");
+    final String password = pageData.getFieldValue(AuthenticationControllerConst.USER_PASSWORD);
     final String question = pageData.getFieldValue("secretQuestionType");
     userDataValidator.validateFirstName(pageData.getFieldValue("firstName"));
     userDataValidator.validateLastName(pageData.getFieldValue("surname"));
-    userDataValidator.validateUsername(pageData.getFieldValue("username"));
+    userDataValidator.validateUsername(pageData.getFieldValue(AuthenticationControllerConst.USER_NAME));
     userDataValidator.validatePassword(
       StringHelper.isEmpty(password) ? password : PageDataValidatorUtil.decrypt(password));
     userDataValidator.validateSecretQuestionType(

@@ -430,7 +430,7 @@ class CitizenSessionImpl implements CitizenSession {
           .getScriptType())
           && !Configuration
             .getBooleanProperty(
-              "norvora.citizenworkspace.intake.resets.screening.results")
+              EnvVars.ENV_CW_INTAKE_RESETS_SCREENING_RESULTS)
           && app
             .getCatEntry()
             .equals(

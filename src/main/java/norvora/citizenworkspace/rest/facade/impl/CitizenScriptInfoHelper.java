@@ -111,7 +111,7 @@ public class CitizenScriptInfoHelper {
         if (OnlineScriptTypeEntry.SCREENING
           .equals(citizenScriptInfo.getScriptType())
           && !Configuration.getBooleanProperty(
-            "norvora.citizenworkspace.intake.resets.screening.results")
+            EnvVars.ENV_CW_INTAKE_RESETS_SCREENING_RESULTS)
           && app
             .getCatEntry()
             .equals(CITIZENWORKSPACEExceptionCreator.ERR_UNAUTHORISED_ACCESS()

@@ -67,7 +67,7 @@ public class UAContactAPI extends
 
     // The type is checked against the code table before the lookup below, so an unknown or
     // disabled type gives a 404 instead of failing inside CITIZENACTIVITYTYPEEntry.get.
-    if (!isValidCodeTableCode("CitizenActivityType", key.activity_type)) {
+    if (!isValidCodeTableCode(CITIZENACTIVITYTYPEEntry.TABLENAME, key.activity_type)) {
       throw RESTAPIERRORMESSAGESExceptionCreator
         .HTTP_404_CONTACT_DETAILS_NOT_FOUND();
     }

@@ -98,7 +98,7 @@ class PortalResourcesJobsTest {
   @Test
   void unknownPropertyAndImagesAreNotFound() throws Exception {
     UASystemPropertySearchKey key = new UASystemPropertySearchKey();
-    key.property_name = "norvora.citizenworkspace.encryption.key";
+    key.property_name = EnvVars.ENV_CW_ENCRYPTION_KEY;
     assertError(RESTAPIERRORMESSAGES.HTTP_404_ERROR_SYSTEM_PROPERTY_NOT_FOUND,
       () -> new UASystemConfigurationAPI().listSystemProperties(key));
     assertError(RESTAPIERRORMESSAGES.HTTP_404_IMAGE_NOT_FOUND, () -> ImageAPIFactory.newInstance().readImage(image(8604)));
