@@ -139,6 +139,9 @@ class PortalPagesJobsTest {
     assertTrue(cw.getBackButtonVisibility(back).xmlData.contains("true"));
     assertEquals("&pdfFormID=8&q=Kings", player.storePage(page(id, "SearchOffice",
       "<field id=\"q\">Kings</field><field id=\"pdfFormID\">8</field>")).pageParams);
+    player.storePage(page(id, "SubmitAppCreateAccountLoginOrContinue", "<field id=\"SELECTION\">LOGIN</field>"));
+    assertTrue(Db.value("SELECT executionInfo FROM PagePlayerState WHERE playerID = ?", id).toString()
+      .contains("<CwsProcessPhase value=\"SUBMIT\"/>"));
   }
 
   @Test

@@ -61,7 +61,7 @@ public class SubmitAppCreateAccountLoginOrContinue implements PageDataProcessor 
 
   /**
    * On backward navigation nothing is validated or saved to history. On forward navigation the
-   * selection is validated and the session moves to pre-submit.
+   * selection is validated and the session moves to submit.
    */
   @Override
   public StorePageResult processPageData(PageDataAccess pageData)
@@ -128,13 +128,13 @@ public class SubmitAppCreateAccountLoginOrContinue implements PageDataProcessor 
         TransactionInfo.getProgramUser());
     }
     /**
-     * Move the session into the pre-submit phase.
+     * Move the session into the submit phase.
      */
 
     CitizenSession citizenSession = citizenSessionProvider.get();
     citizenSession.loadSession(pageData.getExecutionId());
     // The phase change and the history push are both made in memory before the single save.
-    citizenSession.presubmitProcess();
+    citizenSession.submitProcess();
 
     /**
      * Record the current page in the session history.

@@ -310,11 +310,11 @@ class LifeEventMotivationJobsTest {
     UAMotivationType type = new UAMotivationType();
     type.motivationTypeId = 11001;
     UAMotivationIEGKey key = new UAMotivationsAPI().setupAndStartMotivation(type);
-    // a standard user may not take it over; another generated user may, as its owner has no account
+    // a user with an account takes it over after login; then no one may take it from that user
     Db.user("j11carl");
-    assertThrows(AppException.class, () -> new UAMotivationsAPI().changeOwnershipOfMotivations(key));
-    Db.user("j11gen2");
     new UAMotivationsAPI().changeOwnershipOfMotivations(key);
-    assertEquals("j11gen2", Db.value("SELECT username FROM Motivation WHERE scriptExecutionID = ?", key.iegExecutionID));
+    assertEquals("j11carl", Db.value("SELECT username FROM Motivation WHERE scriptExecutionID = ?", key.iegExecutionID));
+    Db.user("j11public");
+    assertThrows(AppException.class, () -> new UAMotivationsAPI().changeOwnershipOfMotivations(key));
   }
 }

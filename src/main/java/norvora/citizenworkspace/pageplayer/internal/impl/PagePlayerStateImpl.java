@@ -358,9 +358,13 @@ implements PagePlayerStateInternal {
 
   /**
    * A record with no fields set still gets a serialized empty Root document instead of null or "".
+   * A stored record whose fields were neither read nor set keeps its execution info.
    */
   private void modifyExecutionInfoField() {
     if(this.document ==null) {
+      if(getID() != null && getExecutionInfo() != null && !"".equals(getExecutionInfo())) {
+        return;
+      }
       this.document = createNewDocument();
     }
     String xml = convertToText(this.document);

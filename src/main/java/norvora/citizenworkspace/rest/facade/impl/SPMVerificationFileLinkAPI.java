@@ -10,6 +10,7 @@ import norvora.citizenworkspace.security.impl.CitizenWorkspaceAccountManager;
 import norvora.codetable.impl.VERIFICATIONTYPEEntry;
 import norvora.core.fact.AttachmentFactory;
 import norvora.core.intf.Attachment;
+import norvora.core.sl.fact.AttachmentInfoFactory;
 import norvora.core.struct.AttachmentKey;
 import norvora.piwrapper.caseheader.impl.CaseHeader;
 import norvora.piwrapper.caseheader.impl.CaseHeaderDAO;
@@ -18,8 +19,10 @@ import norvora.util.exception.AppException;
 import norvora.util.exception.InformationalException;
 import norvora.util.exception.RecordNotFoundException;
 import norvora.util.persistence.GuiceWrapper;
+import norvora.util.transaction.TransactionInfo;
 import norvora.verification.sl.infrastructure.entity.fact.VerificationFactory;
 import norvora.verification.sl.infrastructure.entity.intf.Verification;
+import norvora.verification.sl.infrastructure.entity.struct.AttachmentLinkAndFurtherInfoDetails;
 import norvora.verification.sl.infrastructure.entity.struct.VerificationDtls;
 import norvora.verification.sl.infrastructure.entity.struct.VerificationKey;
 import norvora.verification.sl.infrastructure.fact.OutstandingVerificationAttachmentLinkFactory;
@@ -80,6 +83,19 @@ public class SPMVerificationFileLinkAPI
 
     this.validateVerificationID(linkDetails.verificationId);
 
+    // Only a link of the verification just checked may be cancelled.
+    final VerificationKey verificationKey = new VerificationKey();
+    verificationKey.verificationID = linkDetails.verificationId;
+    boolean isLinkOfVerification = false;
+    for (final AttachmentLinkAndFurtherInfoDetails link
+      : this.outstandingVerificationAttachmentLinkObj
+        .listAttachmentsWithAnyReviewStatusForVerification(verificationKey).dtls) {
+      isLinkOfVerification |= link.attachmentLinkID == linkDetails.linkId;
+    }
+    if (!isLinkOfVerification) {
+      throw RESTAPIERRORMESSAGESExceptionCreator.HTTP_400_IDS_SPECIFIED_NOT_FOUND();
+    }
+
     final AttachmentLinkID key = new AttachmentLinkID();
     key.attachmentLinkID = linkDetails.linkId;
 
@@ -114,6 +130,11 @@ public class SPMVerificationFileLinkAPI
 
     try {
       attachmentObj.readHeader(key);
+      // Only a file the user added may be linked.
+      if (!TransactionInfo.getProgramUser()
+        .equals(AttachmentInfoFactory.newInstance().readInfoByAttachmentID(key).createdBy)) {
+        throw RESTAPIERRORMESSAGESExceptionCreator.HTTP_403_FORBIDDEN();
+      }
     } catch (final RecordNotFoundException rnfe) {
       throw new AppException(
         RESTAPIERRORMESSAGESExceptionCreator.HTTP_400_IDS_SPECIFIED_NOT_FOUND()

@@ -2,8 +2,8 @@ package norvora.citizenworkspace.rest.facade.impl;
 
 import com.google.inject.Inject;
 
+import norvora.citizenworkspace.codetable.impl.IntakeClientTypeEntry;
 import norvora.citizenworkspace.codetable.impl.MotivationStateEntry;
-import norvora.citizenworkspace.facade.fact.UserLoginFactory;
 import norvora.citizenworkspace.facade.impl.UserLogin;
 import norvora.citizenworkspace.motivations.impl.Motivation;
 import norvora.citizenworkspace.motivations.impl.MotivationDAO;
@@ -20,6 +20,7 @@ import norvora.citizenworkspace.rest.facade.struct.UAResumeMotivationDetails;
 import norvora.citizenworkspace.rest.facade.struct.UAResumeMotivationKey;
 import norvora.citizenworkspace.rest.message.RESTAPIERRORMESSAGES;
 import norvora.citizenworkspace.rest.message.impl.RESTAPIERRORMESSAGESExceptionCreator;
+import norvora.citizenworkspace.security.impl.SecurityHelper;
 import norvora.ieg.impl.IEGScriptExecution;
 import norvora.ieg.impl.IEGScriptExecutionFactory;
 import norvora.util.exception.AppException;
@@ -44,6 +45,9 @@ public class UAMotivationsAPI extends norvora.citizenworkspace.rest.facade.base.
 
   @Inject
   private UserLogin userLogin;
+
+  @Inject
+  private SecurityHelper securityHelper;
 
   /**
    * Constructor
@@ -72,9 +76,9 @@ public class UAMotivationsAPI extends norvora.citizenworkspace.rest.facade.base.
   private void validateIfUserCanChangeOwnership(final Motivation motivation)
     throws InformationalException, AppException {
 
-    String userType = UserLoginFactory.newInstance().getSPMUserType().description;
-    if (!userType.equalsIgnoreCase("GENERATED") &&
-      !userType.contentEquals("PUBLIC")) {
+    // Only a motivation started before login, by a user without an account, may be taken over.
+    if (!IntakeClientTypeEntry.ANONYMOUS
+      .equals(securityHelper.getCWUserType(motivation.getUsername()))) {
       throw RESTAPIERRORMESSAGESExceptionCreator.HTTP_403_FORBIDDEN_CHANGE_OWNERSHIP();
     }
   }

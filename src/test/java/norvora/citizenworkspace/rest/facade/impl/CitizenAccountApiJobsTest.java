@@ -24,6 +24,7 @@ import norvora.citizenworkspace.rest.facade.struct.CaseId;
 import norvora.citizenworkspace.rest.facade.struct.SPMCaseInfo;
 import norvora.citizenworkspace.rest.facade.struct.SPMVerification;
 import norvora.citizenworkspace.rest.facade.struct.SPMVerificationFileLinkCreation;
+import norvora.citizenworkspace.rest.facade.struct.SPMVerificationFileLinkDeletion;
 import norvora.citizenworkspace.rest.facade.struct.SPMVerificationID;
 import norvora.citizenworkspace.rest.facade.struct.UAAppealFormKey;
 import norvora.citizenworkspace.rest.facade.struct.UAAttachmentKey;
@@ -327,6 +328,24 @@ class CitizenAccountApiJobsTest {
     assertEquals("payslip.pdf", new SPMVerificationAPI().readVerification(id).providedFiles.get(0).fileName);
     assertError(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN,
       () -> new SPMVerificationFileLinkAPI().createVerificationFileLink(payslipFor(12203)));
+    // Bob's file may not be linked by Amy, nor Bob's link cancelled through Amy's verification
+    Db.sqlUncommitted("INSERT INTO Attachment (attachmentID, attachmentName, createdBy) VALUES (12212, 'bob.pdf',"
+      + " 'j12bob')");
+    SPMVerificationFileLinkCreation bobsFile = payslipFor(12201);
+    bobsFile.fileId = 12212;
+    assertError(RESTAPIERRORMESSAGES.HTTP_403_FORBIDDEN,
+      () -> new SPMVerificationFileLinkAPI().createVerificationFileLink(bobsFile));
+    Db.user("j12bob");
+    bobsFile.verificationId = 12203;
+    SPMVerificationFileLinkDeletion deletion = new SPMVerificationFileLinkDeletion();
+    deletion.linkId = new SPMVerificationFileLinkAPI().createVerificationFileLink(bobsFile).linkId;
+    Db.user("j12amy");
+    deletion.verificationId = 12201;
+    assertError(RESTAPIERRORMESSAGES.HTTP_400_IDS_SPECIFIED_NOT_FOUND,
+      () -> new SPMVerificationFileLinkAPI().deleteVerificationFileLink(deletion));
+    deletion.linkId = new SPMVerificationAPI().readVerification(id).providedFiles.get(0).linkId;
+    new SPMVerificationFileLinkAPI().deleteVerificationFileLink(deletion);
+    assertTrue(new SPMVerificationAPI().readVerification(id).providedFiles.isEmpty());
   }
 
   @Test
